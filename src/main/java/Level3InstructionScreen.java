@@ -1,0 +1,38 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class Level3InstructionScreen extends Canvas {
+
+    private BottlesShooter midlet;
+    
+    private Image instructionImage;
+    
+    public Level3InstructionScreen(Display display, BottlesShooter midlet) {
+        this.midlet = midlet;
+        
+        try {
+            instructionImage = Image.createImage("/level-3_-Instruction.png");
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
+    }
+    
+    /**
+     * A tap anywhere leaves the instructions. clearScreens comes first because showScoreBoard
+     * displays only a newly built screen.
+     */
+    protected final void pointerPressed(int x, int y) {
+        
+        midlet.clearScreens();
+        midlet.showScoreBoard();
+    }
+    
+    protected final void paint(Graphics g) {
+        g.drawImage(instructionImage, 0, 0, 0);
+    }
+    
+}

@@ -1,0 +1,17 @@
+import java.util.TimerTask;
+
+final class LogoTask extends TimerTask {
+
+    private final LogoScreen logoScreen;
+
+    /**
+     * Runs on the timer thread once the logo delay ends, and hands over to LogoScreen.
+     */
+    public final void run() {
+      LogoScreen.onLogoTimeout(this.logoScreen);
+    }
+
+    LogoTask(LogoScreen paramLogoScreen) {
+        this.logoScreen = paramLogoScreen;
+    }
+}

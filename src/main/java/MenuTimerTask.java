@@ -1,0 +1,62 @@
+/*
+ * Runs once, one second after a menu tap, on the Timer's thread. It prints and decrements a
+ * counter that starts at 5, then checks the canvas's picked flags in order and calls the matching
+ * exit for each one that is set.
+ */
+import java.util.TimerTask;
+
+class MenuTimerTask extends TimerTask {
+    final MenuCanvas canvas;
+
+    int remainingTicks;
+
+    private MenuTimerTask( MenuCanvas canvasParam )
+    {
+        canvas = canvasParam;
+        remainingTicks = 5;
+    }
+
+    public void run() {
+        
+        System.out.println( remainingTicks-- );
+        
+        
+        if(canvas.playPicked)
+    	{
+        	 
+        	MenuCanvas.runExitToLevel(canvas);
+        	
+    	}
+    	if(canvas.soundPicked)
+    	{
+    		MenuCanvas.runExitToOptions(canvas);
+    		
+    	}
+    	if(canvas.infoPicked)
+    	{
+    		MenuCanvas.runExitToWelcome(canvas);
+    		
+    	}
+    	if(canvas.aboutPicked)
+    	{
+    		MenuCanvas.runExitToAbout(canvas);
+    		
+    	}
+    	if(canvas.exitPicked)
+    	{
+    		MenuCanvas.runExitToGame(canvas);
+    		
+    	}
+    	
+        
+        
+    }
+
+    /**
+     * The second argument is ignored; this constructor lets MenuCanvas reach the private one.
+     */
+    MenuTimerTask( MenuCanvas canvasParam, MenuTimerTask unused )
+    {
+        this( canvasParam );
+    }
+}

@@ -1,0 +1,32 @@
+import java.util.TimerTask;
+
+/**
+ * Makes the first four hit sprites visible once while a delay is pending, then clears the flag.
+ */
+class SpriteRevealTask extends TimerTask 
+{
+	int count;
+	final BottleGameCanvas3 game;
+	SpriteRevealTask(BottleGameCanvas3 game){
+		this.game = game;
+		count = 3;
+	}
+	
+	public void run() {
+		// count only drops on each run for logging; it never ends the task.
+		System.out.println(count--);
+		if (game.getDelayPending()) {
+			showSprites();
+			game.setDelayPending(false);
+			
+		}
+		
+	}
+	
+	private void showSprites() {
+		for (int i = 0; i < 4; ++i) {
+			game.getHitSprites()[i].setVisible(true);
+		}
+	}
+	
+}
