@@ -19,6 +19,11 @@ import javax.microedition.media.Player;
 public final class BottleGameCanvas extends GameCanvas implements Runnable {
 
     private BottlesShooter midlet;
+    /**
+     * Set only by the Main constructor; the canvas then reads Main's sound flag and shows Main's
+     * screens instead of the BottlesShooter ones.
+     */
+    private Main main;
     private Image backgroundImage;
     private Image gameOverImage;
     private Image panelImage;
@@ -89,6 +94,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         gameSpeed = 33L;
 
         getGraphics();
+    }
+
+    protected BottleGameCanvas(Display display, Main main) {
+        this(display, (BottlesShooter) null);
+        this.main = main;
     }
 
     /**
@@ -344,7 +354,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         } catch (IOException ex1) {
         } catch (MediaException e) {
         }
-        if (this.midlet.isSoundEnabled()) {
+        if (soundEnabled()) {
             try {
                 p_music.setLoopCount(-1);  // Infinite loop for background music
 
@@ -400,7 +410,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         p_music.close();
         p_howl.close();
 
-        midlet.clearScreens();
+        clearScreens();
     }
 
     /**
@@ -571,7 +581,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 score += 10;
                 bottleCount++;
 
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -592,7 +602,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 score += 10;
                 bottleCount++;
 
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -610,7 +620,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 this.spawnBottleBreak(target[2].getX(), target[2].getY());
                 score += 10;
                 bottleCount++;
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -630,7 +640,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(target[3].getX(), target[3].getY());
                 score += 10;
                 bottleCount++;
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -650,7 +660,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(altTarget[0].getX(), altTarget[0].getY());
                 score += 10;
                 altTargetHits++;
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -667,7 +677,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnBottleBreak(altTarget[1].getX(), altTarget[1].getY());
                 score += 10;
                 altTargetHits++;
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -685,7 +695,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(altTarget[2].getX(), altTarget[2].getY());
                 score += 10;
                 altTargetHits++;
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -704,7 +714,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnBottleBreak(altTarget[3].getX(), altTarget[3].getY());
                 score += 10;
                 altTargetHits++;
-                if (midlet.soundEnabled) {
+                if (soundEnabled()) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -825,7 +835,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 if (pressCount >= 1) {
 
 
-                    if (midlet.isSoundEnabled()) {
+                    if (soundEnabled()) {
                         try {
                             this.p_glass.deallocate();
                             this.p_glass.stop();
@@ -1300,26 +1310,26 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         if (x > 208 && x < 240 && y > 280 && y < 320) {
             pressCount = 0;
             endGame();
-            midlet.showTargetGame();
+            showTargetGame();
         }
 
         // After a win or loss any press leaves this screen. Resetting pressCount means the next
         // round needs a fresh press before a release can fire.
         if (won) {
             pressCount = 0;
-            midlet.showGame();
+            showGame();
         }
         if (gameOver) {
             pressCount = 0;
             hideNotify();
-            midlet.showScoreBoard();
+            showScoreBoard();
         }
 
         if (x >= 202 && x <= 240 && y >= 280 && x >= 202 && x <= 240 && y <= 320) {
             System.out.println("pointerX" + x + "pointerY" + y);
             endGame();
-            midlet.clearScreens();
-            midlet.showGame();
+            clearScreens();
+            showGame();
         }
     }
 
@@ -1359,6 +1369,30 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 return;                        // ...and exit function
             }
         }
+    }
+
+    private boolean soundEnabled() {
+        return main == null ? midlet.isSoundEnabled() : main.isSoundOn();
+    }
+
+    private void clearScreens() {
+        if (main == null) midlet.clearScreens();
+        else main.resetScreens();
+    }
+
+    private void showGame() {
+        if (main == null) midlet.showGame();
+        else main.showMenu();
+    }
+
+    private void showTargetGame() {
+        if (main == null) midlet.showTargetGame();
+        else main.showLevel();
+    }
+
+    private void showScoreBoard() {
+        if (main == null) midlet.showScoreBoard();
+        else main.showTimer();
     }
 
     static boolean setGameOver(BottleGameCanvas canvas, boolean value) {

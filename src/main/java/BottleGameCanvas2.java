@@ -21,6 +21,11 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 
 	int bottleCount;
 	private BottlesShooter midlet;
+	/**
+	 * Set only by the Main constructor; the canvas then reads Main's sound flag and shows Main's
+	 * screens instead of the BottlesShooter ones.
+	 */
+	private Main main;
 	private BoundedRandom rng;
 	int maxFps;
 	private Image levelCompleteImage;
@@ -100,13 +105,17 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		setFullScreenMode(true);
 
 		this.rng = new BoundedRandom();
-		midlet.isSoundEnabled();
 		// This is the sleep per frame in run. With frame work added, the loop runs at most about
 		// 30 frames a second.
 		this.frameDelay = 33L;
 
 		getGraphics();
 		new Random();
+	}
+
+	protected BottleGameCanvas2(Display display, Main main) {
+		this(display, (BottlesShooter) null);
+		this.main = main;
 	}
 
 	/**
@@ -120,7 +129,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		this.bgSound.close();
 		this.breakSound.close();
 
-		midlet.clearScreens();
+		clearScreens();
 	}
 
 	public final void run() {
@@ -244,7 +253,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = bottleSprites[1].getY();
 				spawnShatterA(this.hitX, this.hitY);
 
-				if (this.midlet.soundEnabled) {
+				if (soundEnabled()) {
 					try {
 						// deallocate also stops the clip if it is still playing, so a new hit cuts
 						// off the previous one. start then has to prefetch again.
@@ -267,7 +276,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = bottleSprites[2].getY();
 				spawnShatterB(this.hitX, this.hitY);
 
-				if (this.midlet.soundEnabled) {
+				if (soundEnabled()) {
 					try {
 						this.breakSound.deallocate();
 						this.breakSound.stop();
@@ -287,7 +296,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = this.bottleSprites[3].getY();
 				spawnShatterC(this.hitX, this.hitY);
 
-				if (this.midlet.soundEnabled) {
+				if (soundEnabled()) {
 					try {
 						this.breakSound.deallocate();
 						this.breakSound.stop();
@@ -307,7 +316,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = this.bottleSprites[4].getY();
 				spawnShatterC(this.hitX, this.hitY);
 
-				if (this.midlet.soundEnabled) {
+				if (soundEnabled()) {
 					try {
 						this.breakSound.deallocate();
 						this.breakSound.stop();
@@ -412,7 +421,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		}
 
 		// play gunshot sound if enabled
-		if (this.midlet.isSoundEnabled()) {
+		if (soundEnabled()) {
 			try {
 				this.gunshotSound.deallocate();
 				this.gunshotSound.stop();
@@ -948,16 +957,16 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 
 		if (this.levelComplete) {
 			pressCount = 0;
-			midlet.showLevel3Instruction();
+			showLevel3Instruction();
 		}
 
 		if (this.gameOver) {
 			pressCount = 0;
 
 			// hideNotify is called directly here. It cancels the timer and, because gameOver is
-			// set, drops the images and sprites before the score board is shown.
+			// set, drops the images and sprites before the level starts again.
 			this.hideNotify();
-			this.midlet.showScoreBoard();
+			replay();
 		}
 
 		// This box matches the back image drawn at (210, 290) in render. A tap there stops the
@@ -966,8 +975,8 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 			if (pressX >= 202 && pressX <= 240 && pressY <= 320) {
 				System.out.println("pointerX" + pressX + "pointerY" + pressY);
 				this.stopGame();
-				this.midlet.clearScreens();
-				this.midlet.showGame();
+				clearScreens();
+				showGame();
 			}
 		}
 
@@ -1206,7 +1215,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 			;
 		}
 
-		if (this.midlet.soundEnabled) {
+		if (soundEnabled()) {
 			try {
 				// The loop count must be set before start. A value of -1 repeats the track until
 				// the player stops.
@@ -1252,6 +1261,48 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 			}
 
 		}
+	}
+
+	private boolean soundEnabled() {
+		return main == null ? midlet.isSoundEnabled() : main.isSoundOn();
+	}
+
+	private void clearScreens() {
+		if (main == null) midlet.clearScreens();
+		else main.resetScreens();
+	}
+
+	private void showGame() {
+		if (main == null) midlet.showGame();
+		else main.showMenu();
+	}
+
+	private void showLevel3Instruction() {
+		if (main == null) midlet.showLevel3Instruction();
+		else main.showInstruction();
+	}
+
+	/**
+	 * Plays this level again after game over.
+	 */
+	private void replay() {
+		if (main == null) midlet.showChallengeGame();
+		else main.showLevelSelect();
+	}
+
+	/**
+	 * As GameScreen2's: sets gameOver to true whatever value is passed and always returns true.
+	 */
+	static boolean setGameOver(BottleGameCanvas2 game, boolean gameOver) {
+		game.gameOver = true;
+		return true;
+	}
+
+	/**
+	 * Returns the current Timer; showNotify replaces it on every showing.
+	 */
+	static Timer getTimer(BottleGameCanvas2 game) {
+		return game.timer;
 	}
 
 }

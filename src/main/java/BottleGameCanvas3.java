@@ -264,7 +264,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 
 	private void startCountdown(boolean status) {
 		if (status) {
-			countdownTask = new RoundTimerTask(this, null);
+			countdownTask = new RoundTimerTask(this);
 			countdownTimer = new Timer();
 			// A cancelled Timer cannot be reused, which is why a new Timer is created on every
 			// start.
@@ -280,7 +280,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		gunPlayer.close();
 		bgPlayer.close();
 		breakPlayer.close();
-		main.onGameStopped();
+		main.resetScreens();
 	}
 
 	public void run() {
@@ -599,7 +599,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		// per full row. The task runs 700 ms later on the countdown timer thread.
 		if (targetHits == 4) {
 
-			countdownTimer.schedule(new SpriteRevealTask(this, null), 700);
+			countdownTimer.schedule(new SpriteRevealTask(this), 700);
 			targetHits = 0;
 			delayPending = true;
 
@@ -725,7 +725,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		if (x > 208 && x < 240 && y > 369 && y < 400) {
 			pressCount = 0;
 			stopGame();
-			main.exitGame();
+			main.showLevel();
 
 		}
 		// Once the round is over, any press continues: a win moves on to the next level, and a
@@ -733,12 +733,12 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		if (won) {
 
 			pressCount = 0;
-			main.onLevelComplete();
+			main.showMenu();
 		}
 		if (lost) {
 			pressCount = 0;
 			hideNotify();
-			main.onGameOver();
+			main.showResult();
 		}
 	}
 

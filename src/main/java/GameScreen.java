@@ -118,7 +118,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
            bulletX = bulletSprites[0].getX();
            bulletY = bulletSprites[0].getY();
             
-      paint(g);
+      render(g);
           
 	    
             
@@ -170,7 +170,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
      * Drawing order gives the layering: background, then buttons, then guns, with the bullet on
      * top. Hidden sprites are skipped by Sprite.paint.
      */
-    public final void paint(Graphics g) {
+    public final void render(Graphics g) {
 
         g.setColor(255, 255, 255);
         g.drawImage(background, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);

@@ -37,8 +37,8 @@ public class HelpCanvas extends Canvas{
 		if (x >= 202 && x <= 240 && y >= 366) {
 			if (x >= 202 && x <= 240 && y <= 400) {
 				System.out.println(String.valueOf(x) + "," + String.valueOf(y));
-				main.clearScreen();
-				main.showMainMenu();
+				main.resetScreens();
+				main.showMenu();
 			}
 		}
 	}

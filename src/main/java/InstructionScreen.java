@@ -30,11 +30,11 @@ import javax.microedition.lcdui.Image;
         }
 
         /**
-         * There is no hit area, so any tap clears the screens and opens the score board.
+         * There is no hit area, so any tap clears the screens and starts level 2.
          */
         protected final void pointerPressed(int x, int y) {
              game.clearScreens();
-             game.showScoreBoard();
+             game.showChallengeGame();
         }
 
         protected final void paint(Graphics g) {

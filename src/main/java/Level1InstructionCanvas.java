@@ -34,8 +34,8 @@ public class Level1InstructionCanvas extends Canvas {
 	
 	protected void pointerPressed(int x, int y)
 	{
-		main.clearScreen();
-		main.playLevel1();
+		main.resetScreens();
+		main.showTimer();
 	}
 	
 	protected void paint(Graphics g)

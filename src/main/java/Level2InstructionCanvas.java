@@ -30,8 +30,8 @@ public class Level2InstructionCanvas extends Canvas {
 	}
 	
 	protected void pointerPressed(int x, int y) {
-		main.clearScreen();
-		main.playLevel2();
+		main.resetScreens();
+		main.showLevelSelect();
 	}
 	
 	protected void paint(Graphics g)

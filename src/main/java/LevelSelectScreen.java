@@ -135,7 +135,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
                 level3Done=true;
             }
 
-            paint(g);
+            render(g);
 
             try {
                 Thread.sleep(30);
@@ -144,7 +144,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
         }
     }
 
-    public final void paint(Graphics g) {
+    public final void render(Graphics g) {
         g.setColor(255, 255, 255);
 
         int centerX = getWidth() / 2;

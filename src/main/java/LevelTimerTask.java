@@ -19,17 +19,17 @@ class LevelTimerTask extends TimerTask {
         
     	if(canvas.level1Hit)
     	{
-         ShootingCanvas.leaveToMenu(canvas);
+         canvas.returnToMenu();
         	
     	}
     	if(canvas.level2Hit)
     	{
-         ShootingCanvas.leaveToLevels(canvas);
+         canvas.returnToLevels();
         	
     	}
     	if(canvas.level3Hit)
     	{
-         ShootingCanvas.leaveToResults(canvas);
+         canvas.returnToResults();
         	
     	}
     }

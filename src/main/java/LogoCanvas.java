@@ -38,7 +38,7 @@ public class LogoCanvas extends Canvas
 		// Cancelling stops the timer thread; a later showNotify would throw because the timer
 		// cannot take new tasks.
 		timer.cancel();
-		main.showSplash();
+		main.showHelp();
 	}
 	
 	protected void showNotify() {

@@ -132,7 +132,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		while (!stopped) {
 			 bulletX = bulletSprites[0].getX();
 		     bulletY = bulletSprites[0].getY();
-			paint(g);
+			render(g);
 			checkCollisions();
 			try {
 				Thread.sleep(30L);
@@ -143,7 +143,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 
 	}
 
-	public void paint(Graphics g) {
+	public void render(Graphics g) {
 		g.setColor(255, 255, 255);
 		g.drawImage(backgroundImage, getWidth() / 2, getHeight() / 2,
 				Graphics.HCENTER | Graphics.VCENTER);		

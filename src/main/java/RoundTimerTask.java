@@ -20,7 +20,7 @@ class RoundTimerTask extends TimerTask
 			game.secondsLeft = remaining;
 			if(remaining == 0)
 			{
-				game.setLost(true);
+				BottleGameCanvas3.setLost(game, true);
 			}
 		}
 		else

@@ -1,7 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * Counts 60 ticks into game.shots, flags game over at zero, then cancels and stops on the next
+ * Counts 60 ticks into game.bottleCount, flags game over at zero, then cancels and stops on the next
  * tick.
  */
 class SessionTimerTask extends TimerTask 
@@ -18,17 +18,17 @@ class SessionTimerTask extends TimerTask
 		{
 			System.out.println("Value : " + remaining--);
 			// Stores the value after decrement, so the first tick sets 59.
-			game.shots = remaining;
+			game.bottleCount = remaining;
 			if(remaining == 0)
 			{
-				game.setGameOverShown(true);
+				BottleGameCanvas2.setGameOver(game, true);
 				
 			}
 		}
 		else
 		{
 			System.out.println("Timer Finished");
-			game.getCountdownTimer().cancel();
+			BottleGameCanvas2.getTimer(game).cancel();
 			game.stopGame();
 			System.out.println("Game Finished");
 		}

@@ -93,16 +93,16 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 			bulletX = bulletSprites[0].getX();
 			bulletY = bulletSprites[0].getY();
 			checkHits();
-			// Calls paint directly with the off-screen graphics; paint ends with flushGraphics to
+			// Calls render with the off-screen graphics; render ends with flushGraphics to
 			// push the frame.
-			paint(graphics);
+			render(graphics);
 			try {
 				Thread.sleep(30);
 			} catch (InterruptedException e) {}
 		}
 	}
 
-	public void paint(Graphics g) {
+	public void render(Graphics g) {
 		
 		g.setColor(255, 255, 255);
 		g.drawImage(backgroundImage,
@@ -142,7 +142,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		if(x > 213 + 1 && y > 368 + 0)
 		{
 			stopGame();
-			main.showMainMenu();
+			main.showMenu();
 		}
 	}
 
@@ -150,25 +150,25 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		stopped = true;
 		timer.cancel();
 		gunshotPlayer.close();
-		main.clearScreen();
+		main.resetScreens();
 	}
 
 	void returnToMenu()
 	{
 		stopGame();
-		main.openLevel1();
+		main.showGameplay();
 	}
 
 	void returnToLevels()
 	{
 		stopGame();
-		main.openLevel2();
+		main.showScore();
 	}
 
 	void returnToResults()
 	{
 		stopGame();
-		main.openLevel3();
+		main.showInstruction();
 	}
 
 	protected void showNotify() {
@@ -252,7 +252,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 			bulletSprites[0].setPosition(70, 100);
 			// A cancelled timer rejects new tasks, so tapping after stopGame throws
 			// IllegalStateException.
-			timer.schedule(new LevelExitTask(this),1000);
+			timer.schedule(new LevelTimerTask(this, null),1000);
 			
 		}
 	}
@@ -267,7 +267,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 			gunSprites[1].setPosition(0, 175);
 			bulletSprites[0].setVisible(true);
 			bulletSprites[0].setPosition(70, 175);
-			timer.schedule(new LevelExitTask(this),1000);
+			timer.schedule(new LevelTimerTask(this, null),1000);
 		}
 	}
 
@@ -280,7 +280,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 			gunSprites[1].setPosition(0, 250);
 			bulletSprites[0].setVisible(true);
 			bulletSprites[0].setPosition(70, 250);
-			timer.schedule(new LevelExitTask(this),1000);
+			timer.schedule(new LevelTimerTask(this, null),1000);
 		}
 	}
 

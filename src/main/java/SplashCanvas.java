@@ -37,7 +37,7 @@ public class SplashCanvas extends Canvas
 		// Cancelling makes the timer reject later schedules, so showing this canvas again would
 		// throw.
 		timer.cancel();
-		main.showMainMenu();
+		main.showMenu();
 	}
 	
 	protected void showNotify() {

@@ -16,13 +16,13 @@ final class SpriteFlashTask extends TimerTask {
         System.out.println(counter--);
 
         // Show the alternative sprites again while a level advance is pending
-        if (BottleGameCanvas.isLevelAdvancePending(owner)) {
+        if (BottleGameCanvas.isLevelTransitioning(owner)) {
             // While a level advance is pending, the four alternative sprites are shown again. The
             // flag is then cleared so this happens once per advance.
             for (int i = 0; i < 4; i++) {
-                BottleGameCanvas.getAltTargetSprites(owner)[i].setVisible(true);
+                BottleGameCanvas.getAltTargets(owner)[i].setVisible(true);
             }
-            BottleGameCanvas.clearLevelAdvancePending(owner, false);
+            BottleGameCanvas.setLevelTransitioning(owner, false);
         }
     }
 

@@ -15,9 +15,9 @@ class SpriteRevealTask extends TimerTask
 	public void run() {
 		// count only drops on each run for logging; it never ends the task.
 		System.out.println(count--);
-		if (game.getDelayPending()) {
+		if (BottleGameCanvas3.getDelayPending(game)) {
 			showSprites();
-			game.setDelayPending(false);
+			BottleGameCanvas3.setDelayPending(game, false);
 			
 		}
 		
@@ -25,7 +25,7 @@ class SpriteRevealTask extends TimerTask
 	
 	private void showSprites() {
 		for (int i = 0; i < 4; ++i) {
-			game.getHitSprites()[i].setVisible(true);
+			BottleGameCanvas3.getHitSprites(game)[i].setVisible(true);
 		}
 	}
 	
