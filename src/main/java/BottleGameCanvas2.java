@@ -174,7 +174,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 			}
 
 			if (tick >= 200) {
-				bottleSprites[3].setVisible(false);
+				bottleSprites[4].setVisible(false);
 				bottleSprites[2].setPosition(randomX, 105);
 				bottleSprites[2].setVisible(true);
 				tick = 0;
@@ -362,7 +362,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 
 		g.setColor(0);
 		// A null font selects the default font.
-		g.setFont((Font) null);
+		g.setFont(Font.getDefaultFont());
 		g.setColor(255, 255, 255);
 		// Anchor 24 is TOP | RIGHT, so the score is right-aligned at x 220 and the leading spaces
 		// pad toward the left.

@@ -2,6 +2,11 @@ import static org.junit.Assert.*;
 
 import javax.microedition.rms.RecordStore;
 
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.Sprite;
+
 import org.junit.Test;
 
 public class BottlesShooterTest extends Host {
@@ -44,5 +49,289 @@ public class BottlesShooterTest extends Host {
 		end();
 		storeSound("0");
 		assertFalse(startGame().isSoundEnabled());
+	}
+
+	GameScreen menu() throws Exception {
+		startGame();
+		return await(GameScreen.class);
+	}
+
+	/** Taps somewhere no button is, then checks the screen stayed, past the 1 s shot delay. */
+	void missStays(int x, int y) throws Exception {
+		Object screen = current();
+		tap(x, y);
+		Thread.sleep(1500);
+		assertSame(screen, current());
+	}
+
+	@Test
+	public void playShootsTheButtonAndOpensLevelSelect() throws Exception {
+		GameScreen menu = menu();
+		missStays(30, 350);
+		assertFalse(menu.playHit || menu.soundHit || menu.infoHit || menu.aboutHit || menu.exitHit);
+		tap(120, 20);
+		await("the bullet to hit play", () -> menu.playHit);
+		await(LevelSelectScreen.class);
+	}
+
+	@Test
+	public void soundChoiceIsStoredAndReadBackAfterRestart() throws Exception {
+		menu();
+		tap(120, 95);
+		await(SoundToggleScreen.class);
+		missStays(30, 350);
+		tap(120, 250);
+		await(GameScreen.class);
+		assertFalse(game.isSoundEnabled());
+		assertEquals("0", soundRecord());
+		tap(120, 95);
+		await(SoundToggleScreen.class);
+		tap(120, 170);
+		await(GameScreen.class);
+		assertTrue(game.isSoundEnabled());
+		assertEquals("1", soundRecord());
+		end();
+		assertTrue(startGame().isSoundEnabled());
+	}
+
+	@Test
+	public void infoScrollsThePolicyOneLineWithinBounds() throws Exception {
+		menu();
+		tap(120, 160);
+		ScrollingTextScreen info = await(ScrollingTextScreen.class);
+		assertTrue(((String[]) get(info, "lines"))[0].startsWith("Privacy Policy"));
+		tapAndSettle(150, 290);
+		assertEquals("the up arrow stops at the first line", 0, getInt(info, "firstVisibleLine"));
+		tapAndSettle(50, 290);
+		assertEquals(1, getInt(info, "firstVisibleLine"));
+		display().keyPressed(info.getKeyCode(Canvas.DOWN));
+		settle();
+		assertEquals(2, getInt(info, "firstVisibleLine"));
+		display().keyPressed(info.getKeyCode(Canvas.UP));
+		settle();
+		assertEquals(1, getInt(info, "firstVisibleLine"));
+		int last = getInt(info, "lastLine");
+		for (int i = 0; i < last + 5; i++) {
+			tapAndSettle(50, 290);
+		}
+		assertEquals("the down arrow stops once the last line shows", last, getInt(info, "shownLast"));
+		int first = getInt(info, "firstVisibleLine");
+		tapAndSettle(50, 290);
+		assertEquals(first, getInt(info, "firstVisibleLine"));
+		tap(220, 300);
+		await(GameScreen.class);
+	}
+
+	@Test
+	public void aboutShowsTheAboutTextAndBackReturnsToMenu() throws Exception {
+		menu();
+		tap(120, 220);
+		ScrollingTextScreen about = await(ScrollingTextScreen.class);
+		assertTrue(((String[]) get(about, "lines"))[0].startsWith("Enjoy"));
+		tap(220, 300);
+		await(GameScreen.class);
+	}
+
+	@Test
+	public void exitButtonEndsTheMidlet() throws Exception {
+		menu();
+		tap(120, 290);
+		await("the MIDlet to end", this::ended);
+	}
+
+	@Test
+	public void exitCommandEndsTheMidletOnMenuAndSoundScreen() throws Exception {
+		menu();
+		softCommand("Exit");
+		assertTrue(ended());
+		menu();
+		tap(120, 95);
+		await(SoundToggleScreen.class);
+		softCommand("Exit");
+		assertTrue(ended());
+	}
+
+	@Test
+	public void levelSelectMissesStayAndBackReturnsToMenu() throws Exception {
+		menu();
+		tap(120, 20);
+		LevelSelectScreen levels = await(LevelSelectScreen.class);
+		missStays(120, 150);
+		assertFalse(levels.level1Done || levels.level2Done || levels.level3Done);
+		tap(230, 380);
+		await(GameScreen.class);
+	}
+
+	/** From the menu through level select and the level's instructions into its game. */
+	<T> T level(int labelY, Class<?> instructions, Class<T> level) throws Exception {
+		menu();
+		tap(120, 20);
+		await(LevelSelectScreen.class);
+		tap(130, labelY);
+		await(instructions);
+		tap(120, 200);
+		return await(level);
+	}
+
+	@Test
+	public void level1BreaksTheBottleTheBallHitsAndBackLeaves() throws Exception {
+		GameScreen2 level = level(110, Level1InstructionScreen.class, GameScreen2.class);
+		await("the countdown", () -> level.score > 0 && level.score < 60);
+		shoot(level, 62, 160);
+		assertEquals(5, getInt(level, "Total_score"));
+		assertFalse(((Sprite[]) get(level, "front_row"))[0].isVisible());
+		tap(220, 300);
+		await(GameScreen.class);
+	}
+
+	@Test
+	public void level1ClearedRowsComeBackUntil100CompletesTheLevel() throws Exception {
+		GameScreen2 level = level(110, Level1InstructionScreen.class, GameScreen2.class);
+		Sprite[][] rows = { (Sprite[]) get(level, "front_row"), GameScreen2.getSecondRow(level),
+				GameScreen2.getThirdRow(level), GameScreen2.getThirdRow(level) };
+		for (int row = 0; row < 4; row++) {
+			Sprite bottle = rows[row][4];
+			await("row " + row + " to show", bottle::isVisible);
+			for (int x = 62; x <= 182; x += 30) {
+				shoot(level, x, 160);
+			}
+			assertEquals(25 * (row + 1), getInt(level, "Total_score"));
+		}
+		assertTrue(is(level, "levelCompleted"));
+		tap(120, 200);
+		await(InstructionScreen.class);
+	}
+
+	@Test
+	public void level1TimeOutEndsTheGameAndTheNextTapPlaysItAgain() throws Exception {
+		GameScreen2 level = level(110, Level1InstructionScreen.class, GameScreen2.class);
+		level.timeLimit = 1;
+		await("game over", () -> is(level, "gameOver"));
+		await("the game to end", () -> is(level, "finish"));
+		tap(120, 200);
+		await("a new level 1", () -> current() instanceof GameScreen2 && current() != level);
+	}
+
+	@Test
+	public void level2ScoresTheBottleTheBallHitsAndBackLeaves() throws Exception {
+		BottleGameCanvas2 level = level(185, InstructionScreen.class, BottleGameCanvas2.class);
+		await("the countdown", () -> level.bottleCount > 0 && level.bottleCount < 60);
+		shootSecondBottle(level);
+		assertEquals(5, getInt(level, "score"));
+		tap(220, 300);
+		await(GameScreen.class);
+	}
+
+	/** Waits for bottle 2's turn (ticks 80 to 120) and fires at it; it is worth 5. */
+	void shootSecondBottle(BottleGameCanvas2 level) throws Exception {
+		Sprite bottle = ((Sprite[]) get(level, "bottleSprites"))[2];
+		await("bottle 2", () -> getInt(level, "tick") > 82 && getInt(level, "tick") < 100);
+		assertEquals(105, bottle.getY());
+		assertTrue(bottle.getX() >= 30 && bottle.getX() <= 170);
+		shoot(level, bottle.getX() + 12, 130);
+	}
+
+	@Test
+	public void level2At100IsCompleteAndTheNextTapOpensLevel3Instructions() throws Exception {
+		BottleGameCanvas2 level = level(185, InstructionScreen.class, BottleGameCanvas2.class);
+		Field score = BottleGameCanvas2.class.getDeclaredField("score");
+		score.setAccessible(true);
+		score.setInt(level, 95);
+		Thread.sleep(100);
+		assertFalse(is(level, "levelComplete"));
+		shootSecondBottle(level);
+		assertTrue(is(level, "levelComplete"));
+		tap(120, 200);
+		await(Level3InstructionScreen.class);
+	}
+
+	@Test
+	public void level2TimeOutEndsTheGameAndTheNextTapPlaysItAgain() throws Exception {
+		BottleGameCanvas2 level = level(185, InstructionScreen.class, BottleGameCanvas2.class);
+		level.maxFps = 1;
+		await("game over", () -> is(level, "gameOver"));
+		await("the game to end", () -> is(level, "stopped"));
+		tap(120, 200);
+		await("a new level 2", () -> current() instanceof BottleGameCanvas2 && current() != level);
+	}
+
+	@Test
+	public void level2ShowsOneBottleAtATime() throws Exception {
+		BottleGameCanvas2 level = level(185, InstructionScreen.class, BottleGameCanvas2.class);
+		Sprite[] bottles = (Sprite[]) get(level, "bottleSprites");
+		await("bottle 4's turn", () -> getInt(level, "tick") > 165);
+		await("the next round", () -> getInt(level, "tick") > 5 && getInt(level, "tick") < 30);
+		int shown = 0;
+		for (int i = 1; i <= 4; i++) {
+			if (bottles[i].isVisible() && bottles[i].getY() < 400) {
+				shown++;
+			}
+		}
+		assertEquals(1, shown);
+		assertTrue(bottles[2].isVisible());
+	}
+
+	/**
+	 * Stops the sliding filled bottles and puts them at the row's two ends, as they start: one at
+	 * x 50 (in front of bottle 1) and one at x 175 (in front of bottle 4).
+	 */
+	static Sprite[] stopFilledBottles(Object level) throws Exception {
+		boolean shooter = level instanceof BottleGameCanvas;
+		((int[]) get(level, shooter ? "plankSpeed" : "slidingSpeeds"))[0] = 0;
+		Thread.sleep(100);
+		Sprite[] filled = (Sprite[]) get(level, shooter ? "plank" : "slidingSprites");
+		filled[0].setPosition(50, 134);
+		filled[1].setVisible(false);
+		filled[2].setPosition(175, 138);
+		filled[3].setVisible(false);
+		filled[0].setVisible(true);
+		filled[2].setVisible(true);
+		return filled;
+	}
+
+	@Test
+	public void level3ScoresAnEmptyBottleAndBackLeaves() throws Exception {
+		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
+		await("the countdown", () -> level.targetHits > 0 && level.targetHits < 60);
+		stopFilledBottles(level);
+		shoot(level, 102, 160);
+		assertEquals(10, getInt(level, "score"));
+		press(220, 300);
+		await(GameScreen.class);
+	}
+
+	@Test
+	public void level3WinsAt80AfterTheSecondRowShows() throws Exception {
+		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
+		Sprite[] filled = stopFilledBottles(level);
+		filled[0].setVisible(false);
+		filled[2].setVisible(false);
+		for (int x = 62; x <= 182; x += 40) {
+			shoot(level, x, 160);
+		}
+		assertEquals(40, getInt(level, "score"));
+		await("the second row", () -> BottleGameCanvas.getAltTargets(level)[3].isVisible());
+		for (int x = 62; x <= 182; x += 40) {
+			assertFalse(is(level, "won"));
+			shoot(level, x, 160);
+		}
+		assertEquals(80, getInt(level, "score"));
+		assertTrue(is(level, "won"));
+		tap(120, 200);
+		await(GameScreen.class);
+	}
+
+	@Test
+	public void level3ThreeHitsOnFilledBottlesEndTheGameAndTheNextTapPlaysItAgain() throws Exception {
+		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
+		stopFilledBottles(level);
+		for (int i = 0; i < 3; i++) {
+			assertFalse(is(level, "gameOver"));
+			shoot(level, 62, 160);
+		}
+		assertEquals(0, getInt(level, "score"));
+		assertTrue(is(level, "gameOver"));
+		tap(120, 200);
+		await("a new level 3", () -> current() instanceof BottleGameCanvas && current() != level);
 	}
 }

@@ -1,7 +1,12 @@
+import static org.junit.Assert.assertTrue;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -45,12 +50,17 @@ public abstract class Host {
 		return midlet;
 	}
 
-	/** Ends the MIDlet the test started, so its screens stop reacting. */
-	@After
-	public void end() throws Exception {
-		if (midlet != null && MIDletBridge.getMIDletContext(midlet) != null) {
+	/** Ends the running MIDlet, as the phone does when it is switched off; the records stay. */
+	void end() throws Exception {
+		if (midlet != null && !ended()) {
 			MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
 		}
+	}
+
+	/** The next test starts on a new phone. */
+	@After
+	public void newPhone() throws Exception {
+		end();
 		records = new MemoryRecordStoreManager();
 	}
 
@@ -117,6 +127,33 @@ public abstract class Host {
 		final boolean[] done = { false };
 		Display.getDisplay(midlet).callSerially(() -> done[0] = true);
 		await("the event queue", () -> done[0]);
+	}
+
+	/**
+	 * Aims at (x, y) and fires, as a player does: press there, release there. Waits until the
+	 * ball has come to rest again, or until the shot ended the game.
+	 */
+	void shoot(Object game, int x, int y) throws Exception {
+		String flying = game instanceof GameScreen2 ? "press"
+				: game instanceof BottleGameCanvas ? "bulletFired"
+				: game instanceof BottleGameCanvas2 ? "ballFlying" : "bulletFlying";
+		String stopped = game instanceof GameScreen2 ? "finish" : "stopped";
+		tapAndSettle(x, y);
+		assertTrue("the ball flies", is(game, flying));
+		await("the ball to come to rest", () -> !is(game, flying) || is(game, stopped));
+	}
+
+	/** Chooses the soft command with this label on the current screen. */
+	void softCommand(String label) throws Exception {
+		Method commands = Displayable.class.getDeclaredMethod("getCommands");
+		commands.setAccessible(true);
+		for (Object command : (Vector<?>) commands.invoke(current())) {
+			if (((Command) command).getLabel().equals(label)) {
+				display().commandAction((Command) command, current());
+				return;
+			}
+		}
+		throw new AssertionError("no command " + label + " on " + current());
 	}
 
 	/** Reads a field of a screen, private or not. */
