@@ -2,8 +2,6 @@ import static org.junit.Assert.*;
 
 import javax.microedition.rms.RecordStore;
 
-import java.lang.reflect.Field;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -54,14 +52,6 @@ public class BottlesShooterTest extends Host {
 	GameScreen menu() throws Exception {
 		startGame();
 		return await(GameScreen.class);
-	}
-
-	/** Taps somewhere no button is, then checks the screen stayed, past the 1 s shot delay. */
-	void missStays(int x, int y) throws Exception {
-		Object screen = current();
-		tap(x, y);
-		Thread.sleep(1500);
-		assertSame(screen, current());
 	}
 
 	@Test
@@ -234,9 +224,7 @@ public class BottlesShooterTest extends Host {
 	@Test
 	public void level2At100IsCompleteAndTheNextTapOpensLevel3Instructions() throws Exception {
 		BottleGameCanvas2 level = level(185, InstructionScreen.class, BottleGameCanvas2.class);
-		Field score = BottleGameCanvas2.class.getDeclaredField("score");
-		score.setAccessible(true);
-		score.setInt(level, 95);
+		setInt(level, "score", 95);
 		Thread.sleep(100);
 		assertFalse(is(level, "levelComplete"));
 		shootSecondBottle(level);
@@ -271,24 +259,6 @@ public class BottlesShooterTest extends Host {
 		assertTrue(bottles[2].isVisible());
 	}
 
-	/**
-	 * Stops the sliding filled bottles and puts them at the row's two ends, as they start: one at
-	 * x 50 (in front of bottle 1) and one at x 175 (in front of bottle 4).
-	 */
-	static Sprite[] stopFilledBottles(Object level) throws Exception {
-		boolean shooter = level instanceof BottleGameCanvas;
-		((int[]) get(level, shooter ? "plankSpeed" : "slidingSpeeds"))[0] = 0;
-		Thread.sleep(100);
-		Sprite[] filled = (Sprite[]) get(level, shooter ? "plank" : "slidingSprites");
-		filled[0].setPosition(50, 134);
-		filled[1].setVisible(false);
-		filled[2].setPosition(175, 138);
-		filled[3].setVisible(false);
-		filled[0].setVisible(true);
-		filled[2].setVisible(true);
-		return filled;
-	}
-
 	@Test
 	public void level3ScoresAnEmptyBottleAndBackLeaves() throws Exception {
 		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
@@ -303,20 +273,7 @@ public class BottlesShooterTest extends Host {
 	@Test
 	public void level3WinsAt80AfterTheSecondRowShows() throws Exception {
 		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
-		Sprite[] filled = stopFilledBottles(level);
-		filled[0].setVisible(false);
-		filled[2].setVisible(false);
-		for (int x = 62; x <= 182; x += 40) {
-			shoot(level, x, 160);
-		}
-		assertEquals(40, getInt(level, "score"));
-		await("the second row", () -> BottleGameCanvas.getAltTargets(level)[3].isVisible());
-		for (int x = 62; x <= 182; x += 40) {
-			assertFalse(is(level, "won"));
-			shoot(level, x, 160);
-		}
-		assertEquals(80, getInt(level, "score"));
-		assertTrue(is(level, "won"));
+		clearBothRows(level, BottleGameCanvas.getAltTargets(level));
 		tap(120, 200);
 		await(GameScreen.class);
 	}
@@ -324,13 +281,7 @@ public class BottlesShooterTest extends Host {
 	@Test
 	public void level3ThreeHitsOnFilledBottlesEndTheGameAndTheNextTapPlaysItAgain() throws Exception {
 		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
-		stopFilledBottles(level);
-		for (int i = 0; i < 3; i++) {
-			assertFalse(is(level, "gameOver"));
-			shoot(level, 62, 160);
-		}
-		assertEquals(0, getInt(level, "score"));
-		assertTrue(is(level, "gameOver"));
+		hitAFilledBottleThreeTimes(level, "gameOver");
 		tap(120, 200);
 		await("a new level 3", () -> current() instanceof BottleGameCanvas && current() != level);
 	}

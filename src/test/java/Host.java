@@ -1,3 +1,6 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -9,6 +12,8 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
 import org.junit.After;
@@ -50,9 +55,14 @@ public abstract class Host {
 		return midlet;
 	}
 
-	/** Ends the running MIDlet, as the phone does when it is switched off; the records stay. */
+	/**
+	 * Ends the running MIDlet, as the phone does when it is switched off; the records stay. Its
+	 * screen is hidden first, so that a game's loop stops as it does when the game goes away.
+	 */
 	void end() throws Exception {
 		if (midlet != null && !ended()) {
+			Display.getDisplay(midlet).setCurrent(new Form(""));
+			settle();
 			MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
 		}
 	}
@@ -156,6 +166,64 @@ public abstract class Host {
 		throw new AssertionError("no command " + label + " on " + current());
 	}
 
+	/** Taps somewhere no button is, then checks the screen stayed, past the 1 s shot delay. */
+	void missStays(int x, int y) throws Exception {
+		Object screen = current();
+		tap(x, y);
+		Thread.sleep(1500);
+		assertSame(screen, current());
+	}
+
+	/**
+	 * Stops the sliding filled bottles and puts them at the row's two ends, as they start: one at
+	 * x 50 (in front of bottle 1) and one at x 175 (in front of bottle 4).
+	 */
+	static Sprite[] stopFilledBottles(Object level) throws Exception {
+		boolean shooter = level instanceof BottleGameCanvas;
+		((int[]) get(level, shooter ? "plankSpeed" : "slidingSpeeds"))[0] = 0;
+		Thread.sleep(100);
+		Sprite[] filled = (Sprite[]) get(level, shooter ? "plank" : "slidingSprites");
+		filled[0].setPosition(50, 134);
+		filled[1].setVisible(false);
+		filled[2].setPosition(175, 138);
+		filled[3].setVisible(false);
+		filled[0].setVisible(true);
+		filled[2].setVisible(true);
+		return filled;
+	}
+
+	/**
+	 * Level 3's rules: with the filled bottles out of the way, the four bottles score 10 each,
+	 * the second row shows on the same spots, and its four bring the 80 that win.
+	 */
+	void clearBothRows(Object level, Sprite[] secondRow) throws Exception {
+		Sprite[] filled = stopFilledBottles(level);
+		filled[0].setVisible(false);
+		filled[2].setVisible(false);
+		for (int x = 62; x <= 182; x += 40) {
+			shoot(level, x, 160);
+		}
+		assertEquals(40, getInt(level, "score"));
+		await("the second row", () -> secondRow[3].isVisible());
+		for (int x = 62; x <= 182; x += 40) {
+			assertFalse(is(level, "won"));
+			shoot(level, x, 160);
+		}
+		assertEquals(80, getInt(level, "score"));
+		assertTrue(is(level, "won"));
+	}
+
+	/** Level 3's other rule: the third hit on a filled bottle loses the game (the flag named). */
+	void hitAFilledBottleThreeTimes(Object level, String lost) throws Exception {
+		stopFilledBottles(level);
+		for (int i = 0; i < 3; i++) {
+			assertFalse(is(level, lost));
+			shoot(level, 62, 160);
+		}
+		assertEquals(0, getInt(level, "score"));
+		assertTrue(is(level, lost));
+	}
+
 	/** Reads a field of a screen, private or not. */
 	static Object get(Object object, String name) throws Exception {
 		Field field = object.getClass().getDeclaredField(name);
@@ -165,6 +233,13 @@ public abstract class Host {
 
 	static int getInt(Object object, String name) throws Exception {
 		return ((Integer) get(object, name)).intValue();
+	}
+
+	/** Sets an int field of a screen, private or not. */
+	static void setInt(Object object, String name, int value) throws Exception {
+		Field field = object.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		field.setInt(object, value);
 	}
 
 	static boolean is(Object object, String name) throws Exception {
