@@ -361,7 +361,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		g.drawImage(backImage, 210, 290, 0);
 
 		g.setColor(0);
-		// A null font selects the default font.
+		// The default font; MicroEmulator does not take null for it.
 		g.setFont(Font.getDefaultFont());
 		g.setColor(255, 255, 255);
 		// Anchor 24 is TOP | RIGHT, so the score is right-aligned at x 220 and the leading spaces

@@ -1,8 +1,8 @@
 import java.util.TimerTask;
 
 /**
- * Counts 60 ticks into game.bottleCount, flags game over at zero, then cancels and stops on the next
- * tick.
+ * Counts 60 ticks into game.bottleCount, flags game over at zero, then cancels and stops on the
+ * next tick.
  */
 class SessionTimerTask extends TimerTask 
 {
