@@ -1,9 +1,8 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.rms.RecordStore;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
