@@ -31,7 +31,7 @@ final class BlinkTask extends TimerTask {
         }
         if (GameScreen2.isRow3Cleared(owner)) {
             for (int i = 0; i < 5; i++) {
-                GameScreen2.getThirdRow(owner)[i].setVisible(true);
+                GameScreen2.getFourthRow(owner)[i].setVisible(true);
             }
             GameScreen2.setRow3Cleared(owner, false);
         }        

@@ -43,7 +43,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     private Sprite[] bottleBreakFour = new Sprite[3];
     private Sprite[] bottleBreakExtra = new Sprite[3];
     private Sprite[] ringEffect = new Sprite[3];
-    private boolean stopped;
+    private volatile boolean stopped;
     private boolean won = false;
     /**
      * Sleep per frame, in milliseconds.
@@ -102,9 +102,9 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Runs each time the canvas becomes visible. It reloads every image and sound, starts the
-     * background music if enabled, and only then starts the loop thread and the countdown, since
-     * run and render use the sprites loaded here.
+     * Runs each time the canvas becomes visible. It loads the images when none are held, makes new
+     * sound players, starts the background music if enabled, and only then starts the loop thread
+     * and the countdown, since run and render use the sprites loaded here.
      */
     protected final void showNotify() {
 
@@ -233,7 +233,8 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
             iO.printStackTrace();
         }
 
-        try {
+        // Shown again after a hide (not after game over), the level keeps its bottles as they were.
+        if (backgroundImage == null) try {
             panelImage = Image.createImage("/back.png");
 
             backgroundImage = Image.createImage("/level_3.jpg");
@@ -354,7 +355,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         } catch (IOException ex1) {
         } catch (MediaException e) {
         }
-        if (soundEnabled()) {
+        if (soundEnabled() && p_music != null) {
             try {
                 p_music.setLoopCount(-1);  // Infinite loop for background music
 
@@ -377,13 +378,16 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Stops the loop and the countdown whenever the canvas is hidden; pointerPressed also calls it
-     * once the game is over. Images are dropped only after game over, and showNotify reloads them
-     * in either case.
+     * Stops the loop, the countdown and the sounds whenever the canvas is hidden; pointerPressed
+     * also calls it once the game is over. Images are dropped only after game over, and showNotify
+     * then reloads them; it makes new players in either case.
      */
     protected final void hideNotify() {
         timer.cancel();
         stopped = true;
+        if (p_glass != null) p_glass.close();
+        if (p_music != null) p_music.close();
+        if (p_howl != null) p_howl.close();
         if (backgroundImage != null && gameOver) {
             backgroundImage = null;
             for (int i = 0; i < 4; i++) {
@@ -405,10 +409,10 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     public final void endGame() {
         stopped = true;
         timer.cancel();
-        p_glass.close();
+        if (p_glass != null) p_glass.close();
 
-        p_music.close();
-        p_howl.close();
+        if (p_music != null) p_music.close();
+        if (p_howl != null) p_howl.close();
 
         clearScreens();
     }
@@ -581,7 +585,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 score += 10;
                 bottleCount++;
 
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -602,7 +606,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 score += 10;
                 bottleCount++;
 
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -620,7 +624,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 this.spawnBottleBreak(target[2].getX(), target[2].getY());
                 score += 10;
                 bottleCount++;
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -640,7 +644,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(target[3].getX(), target[3].getY());
                 score += 10;
                 bottleCount++;
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -660,7 +664,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(altTarget[0].getX(), altTarget[0].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -677,7 +681,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnBottleBreak(altTarget[1].getX(), altTarget[1].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -695,7 +699,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(altTarget[2].getX(), altTarget[2].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -714,7 +718,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnBottleBreak(altTarget[3].getX(), altTarget[3].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled()) {
+                if (soundEnabled() && p_howl != null) {
                     try {
                         this.p_howl.deallocate();
                         this.p_howl.stop();
@@ -835,7 +839,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 if (pressCount >= 1) {
 
 
-                    if (soundEnabled()) {
+                    if (soundEnabled() && p_glass != null) {
                         try {
                             this.p_glass.deallocate();
                             this.p_glass.stop();
@@ -1306,11 +1310,12 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         pressCount++;
         System.out.println("pressX" + pressX + "pressY" + pressY);
         // The panel image drawn at (210,290) lies in this region, and a press here ends the round
-        // and switches screens.
+        // and switches screens; the checks below then do not run.
         if (x > 208 && x < 240 && y > 280 && y < 320) {
             pressCount = 0;
             endGame();
             showTargetGame();
+            return;
         }
 
         // After a win or loss any press leaves this screen. Resetting pressCount means the next
@@ -1318,11 +1323,13 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         if (won) {
             pressCount = 0;
             showGame();
+            return;
         }
         if (gameOver) {
             pressCount = 0;
             hideNotify();
             showScoreBoard();
+            return;
         }
 
         if (x >= 202 && x <= 240 && y >= 280 && x >= 202 && x <= 240 && y <= 320) {

@@ -40,7 +40,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 	private Timer timer;
 	private ChallengeTask countdownTask;
 	private int randomX;
-	private boolean stopped;
+	private volatile boolean stopped;
 	private boolean launched;
 	private long frameDelay;
 	private Image backgroundImage;
@@ -125,9 +125,9 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		this.stopped = true;
 		timer.cancel();
 
-		this.gunshotSound.close();
-		this.bgSound.close();
-		this.breakSound.close();
+		if (this.gunshotSound != null) this.gunshotSound.close();
+		if (this.bgSound != null) this.bgSound.close();
+		if (this.breakSound != null) this.breakSound.close();
 
 		clearScreens();
 	}
@@ -253,7 +253,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = bottleSprites[1].getY();
 				spawnShatterA(this.hitX, this.hitY);
 
-				if (soundEnabled()) {
+				if (soundEnabled() && breakSound != null) {
 					try {
 						// deallocate also stops the clip if it is still playing, so a new hit cuts
 						// off the previous one. start then has to prefetch again.
@@ -276,7 +276,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = bottleSprites[2].getY();
 				spawnShatterB(this.hitX, this.hitY);
 
-				if (soundEnabled()) {
+				if (soundEnabled() && breakSound != null) {
 					try {
 						this.breakSound.deallocate();
 						this.breakSound.stop();
@@ -296,7 +296,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = this.bottleSprites[3].getY();
 				spawnShatterC(this.hitX, this.hitY);
 
-				if (soundEnabled()) {
+				if (soundEnabled() && breakSound != null) {
 					try {
 						this.breakSound.deallocate();
 						this.breakSound.stop();
@@ -316,7 +316,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 				this.hitY = this.bottleSprites[4].getY();
 				spawnShatterC(this.hitX, this.hitY);
 
-				if (soundEnabled()) {
+				if (soundEnabled() && breakSound != null) {
 					try {
 						this.breakSound.deallocate();
 						this.breakSound.stop();
@@ -421,7 +421,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		}
 
 		// play gunshot sound if enabled
-		if (soundEnabled()) {
+		if (soundEnabled() && gunshotSound != null) {
 			try {
 				this.gunshotSound.deallocate();
 				this.gunshotSound.stop();
@@ -728,7 +728,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 					}
 				}
 				// no shooting here
-			} else if (pressX > 120 && pressX < 124) {
+			} else if (pressX >= 120 && pressX < 124) {
 				this.launcherSprites[21].setVisible(true);
 				this.launcherSprites[21].getX();
 				this.launcherSprites[21].getY();
@@ -958,6 +958,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		if (this.levelComplete) {
 			pressCount = 0;
 			showLevel3Instruction();
+			return;
 		}
 
 		if (this.gameOver) {
@@ -967,6 +968,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 			// set, drops the images and sprites before the level starts again.
 			this.hideNotify();
 			replay();
+			return;
 		}
 
 		// This box matches the back image drawn at (210, 290) in render. A tap there stops the
@@ -1215,7 +1217,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 			;
 		}
 
-		if (soundEnabled()) {
+		if (soundEnabled() && bgSound != null) {
 			try {
 				// The loop count must be set before start. A value of -1 repeats the track until
 				// the player stops.
@@ -1241,12 +1243,16 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * Stops the frame loop and the timer. Images and sprites are released only when the game is
-	 * over; otherwise they stay until showNotify reloads them.
+	 * Stops the frame loop, the timer and the sounds; showNotify makes new players. Images and
+	 * sprites are released only when the game is over; otherwise they stay until showNotify
+	 * reloads them.
 	 */
 	protected final void hideNotify() {
 		this.timer.cancel();
 		this.stopped = true;
+		if (this.gunshotSound != null) this.gunshotSound.close();
+		if (this.bgSound != null) this.bgSound.close();
+		if (this.breakSound != null) this.breakSound.close();
 
 		if (this.backgroundImage != null && this.gameOver) {
 			this.backgroundImage = null;

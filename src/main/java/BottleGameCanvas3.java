@@ -18,7 +18,7 @@ import javax.microedition.media.Player;
 public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 	Graphics screenGraphics;
 	private Display display;
-	private boolean stopped;
+	private volatile boolean stopped;
 	private long frameDelay;
 	private Image backgroundImage;
 	private Image winImage;
@@ -109,7 +109,8 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 	protected void showNotify() {
 		// Load all sprites and images
 		loadLauncherSprites();
-		try {
+		// Shown again after a hide (not after a loss), the level keeps its bottles as they were.
+		if (backgroundImage == null) try {
 			// Images
 			backgroundImage = Image.createImage("/level_3.jpg");
 			winImage = Image.createImage("/congratulations.png");
@@ -221,18 +222,18 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		} catch (MediaException me) {
 
 		}
-		if (main.isSoundOn()) {
+		if (main.isSoundOn() && bgPlayer != null) {
 			try {
 				// A loop count of -1 makes the background track repeat until the player is closed
-				// in stopGame.
+				// in stopGame or hideNotify.
 				bgPlayer.setLoopCount(-1);
 				bgPlayer.start();
 			} catch (MediaException me) {
 			}
 		}
-		// Each showNotify reloads every image and player, starts a new game thread and a new
-		// countdown timer. Showing the canvas again therefore rebuilds the level state from these
-		// loads.
+		// Each showNotify makes new players, starts a new game thread and a new countdown timer.
+		// The images and sprites are loaded only when none are held, so showing the canvas again
+		// keeps the level state.
 		stopped = false;
 		Thread t = new Thread(this);
 		t.start();
@@ -246,6 +247,10 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		// against a hidden canvas.
 		countdownTimer.cancel();
 		stopped = true;
+		// The players are closed too; showNotify makes new ones.
+		if (gunPlayer != null) gunPlayer.close();
+		if (bgPlayer != null) bgPlayer.close();
+		if (breakPlayer != null) breakPlayer.close();
 
 		// Images and sprites are released only after a loss. After a win or exit they are kept.
 		if (backgroundImage != null && lost) {
@@ -277,9 +282,9 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 	public void stopGame() {
 		stopped = true;
 		countdownTimer.cancel();
-		gunPlayer.close();
-		bgPlayer.close();
-		breakPlayer.close();
+		if (gunPlayer != null) gunPlayer.close();
+		if (bgPlayer != null) bgPlayer.close();
+		if (breakPlayer != null) breakPlayer.close();
 		main.resetScreens();
 	}
 
@@ -467,7 +472,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			spawnShatter(targetSprites[0].getX(), targetSprites[0].getY());
 			score = score + 10;
 			targetHits++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -484,7 +489,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			score = score + 10;
 			secondTargetHit = true;
 			targetHits++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -501,7 +506,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			score = score + 10;
 			thirdTargetHit = true;
 			targetHits++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -517,7 +522,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			spawnSplash(targetSprites[3].getX(), targetSprites[3].getY());
 			score = score + 10;
 			targetHits++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -535,7 +540,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			spawnSplash(hitSprites[0].getX(), hitSprites[0].getY());
 			score = score + 10;
 			secondHitCount++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -551,7 +556,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			spawnShatter(hitSprites[1].getX(), hitSprites[1].getY());
 			score = score + 10;
 			secondHitCount++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -567,7 +572,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			spawnSplash(hitSprites[2].getX(), hitSprites[2].getY());
 			score = score + 10;
 			secondHitCount++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -584,7 +589,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			spawnShatter(hitSprites[3].getX(), hitSprites[3].getY());
 			score = score + 10;
 			secondHitCount++;
-			if (main.soundOn) {
+			if (main.soundOn && breakPlayer != null) {
 				try {
 					breakPlayer.deallocate();
 					breakPlayer.stop();
@@ -691,7 +696,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			// pressCount must be at least 1, so a release only fires after at least one press has
 			// been seen. Presses on the win, lose and exit paths reset it to 0.
 			if (releaseX >= 40 && releaseX < 200 && pressCount >= 1) {
-				if (main.isSoundOn()) {
+				if (main.isSoundOn() && gunPlayer != null) {
 					try {
 						// deallocate, stop, then start is used to restart the shot sound on every
 						// release, even if the previous one is still playing.
@@ -721,12 +726,12 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		pressCount++;
 		System.out.println("pressX" + pressX + "pressY" + pressY);
 		// The bottom-right 32 by 31 px region (x 209..239, y 370..399) quits the level. This is
-		// checked on every press, before the win and lose checks.
+		// checked on every press, before the win and lose checks, which it then skips.
 		if (x > 208 && x < 240 && y > 369 && y < 400) {
 			pressCount = 0;
 			stopGame();
 			main.showLevel();
-
+			return;
 		}
 		// Once the round is over, any press continues: a win moves on to the next level, and a
 		// loss releases resources and goes to the game-over path.

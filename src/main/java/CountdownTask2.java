@@ -15,8 +15,8 @@ final class CountdownTask2 extends TimerTask {
     }
     
     /**
-     * Each flag is checked in turn, so if several are set, several navigations run one after
-     * another in this tick.
+     * The flags are checked in turn and only the first one set leads anywhere, so one tick makes
+     * one navigation.
      */
     public final void run() {
         System.out.println(counter--);
@@ -25,19 +25,19 @@ final class CountdownTask2 extends TimerTask {
             GameScreen.goToCountdownGame(owner);
         }
         
-        if (owner.soundHit == true) {
+        else if (owner.soundHit == true) {
             GameScreen.goToTrainingGame(owner);
         }
         
-        if (owner.infoHit) {
+        else if (owner.infoHit) {
                GameScreen.goToPrivacyPolicy(owner);
         }
         
-        if (owner.aboutHit) {
+        else if (owner.aboutHit) {
                GameScreen.goToInfo(owner);
         }
         
-        if (owner.exitHit) {
+        else if (owner.exitHit) {
             GameScreen.quitGame(owner);
         }
 

@@ -38,7 +38,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private BottlesShooter midlet;
     private Player shotPlayer;
     private Display display;
-    private boolean stopped;
+    private volatile boolean stopped;
     private boolean shooting;
     private int bulletX;
     private int bulletY;
@@ -206,7 +206,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void stopGame() {
         stopped = true;
         timer.cancel();
-        shotPlayer.close();
+        if (shotPlayer != null) shotPlayer.close();
         midlet.clearScreens();
                }
 
@@ -222,7 +222,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         int pointerY = y;
         int pointerX = x;
         if (pointerX > 95 && pointerX < 157 && pointerY > 0 && pointerY < 45) {
-            if (midlet.soundEnabled) {
+            if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
                     shotPlayer.deallocate();
@@ -251,7 +251,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             
         }
          if (pointerX > 95 && pointerX < 157 && pointerY > 75 && pointerY < 115) {
-            if (midlet.soundEnabled) {
+            if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
                     shotPlayer.deallocate();
@@ -279,7 +279,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         }
 
         if (pointerX > 95 && pointerX < 157 && pointerY > 140 && pointerY < 180) {
-            if (midlet.soundEnabled) {
+            if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
                     shotPlayer.deallocate();
@@ -306,7 +306,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             
         }
         if (pointerX > 95 && pointerX < 157 && pointerY > 200 && pointerY < 240) {
-            if (midlet.soundEnabled) {
+            if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
                     shotPlayer.deallocate();
@@ -333,7 +333,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             
         }
          if (pointerX > 95 && pointerX < 157 && pointerY > 270 && pointerY < 310) {
-            if (midlet.soundEnabled) {
+            if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
                     shotPlayer.deallocate();

@@ -36,7 +36,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
     private Sprite[] arrows = new Sprite[4];
     private int[] arrowspeeds = new int[4];
     private int horizontal_velo, vertical_velo, p4x = 130, p4y = 400, pxtemp = 0, pytemp = 0;
-    private boolean finish, press = false, gameOver=false;
+    private volatile boolean finish, press = false, gameOver=false;
     private int row1_score = 0, row2_score = 0, row3_score = 0;
     private Player musicMidiPlayer;
     private Player popMp3Player;
@@ -78,9 +78,9 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         // creates new ones.
         finish = true;
         t.cancel();
-        shootMp3Player.close();
-        musicMidiPlayer.close();
-        popMp3Player.close();
+        if (shootMp3Player != null) shootMp3Player.close();
+        if (musicMidiPlayer != null) musicMidiPlayer.close();
+        if (popMp3Player != null) popMp3Player.close();
         midlet.clearScreens();
     }
 
@@ -148,7 +148,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 Total_score += 5;
                 // Each hit restarts the break sound from the beginning. A MediaException is only
                 // printed, so a sound problem never stops the loop.
-                if (midlet.soundEnabled) {
+                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -166,7 +166,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible2(position_x, position_y);
                 row1_score++;
                 Total_score += 5;
-                if (midlet.soundEnabled) {
+                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -184,7 +184,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
                 Total_score += 5;
                 row1_score++;
-                if (midlet.soundEnabled) {
+                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -202,7 +202,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible2(position_x, position_y);
                 Total_score += 5;
                 row1_score++;
-                if (midlet.soundEnabled) {
+                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -220,7 +220,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
                 Total_score += 5;
                 row1_score++;
-                if (midlet.soundEnabled) {
+                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -239,7 +239,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible2(position_x, position_y);
                 row2_score++;
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -257,7 +257,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
                 row2_score++;
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -275,7 +275,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible2(position_x, position_y);
                 Total_score += 5;
                 row2_score++;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -293,7 +293,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
                 Total_score += 5;
                 row2_score++;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -311,7 +311,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible2(position_x, position_y);
                 Total_score += 5;
                 row2_score++;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -330,7 +330,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
                 row3_score++;
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -348,7 +348,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible2(position_x, position_y);
                 row3_score++;
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -366,7 +366,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
                 Total_score += 5;
                 row3_score++;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -384,7 +384,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible2(position_x, position_y);
                 Total_score += 5;
                 row3_score++;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -402,7 +402,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
                 Total_score += 5;
                 row3_score++;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -420,7 +420,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 position_y = fourth_row[0].getY();
                 this.SetVisible2(position_x, position_y);
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -438,7 +438,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 this.SetVisible(position_x, position_y);
 
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -455,7 +455,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 position_y = second_row[2].getY();
                 this.SetVisible2(position_x, position_y);
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -472,7 +472,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 position_y = fourth_row[3].getY();
                 this.SetVisible(position_x, position_y);
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -489,7 +489,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 position_y = fourth_row[4].getY();
                 this.SetVisible2(position_x, position_y);
                 Total_score += 5;
-                                if (midlet.soundEnabled) {
+                                if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
                         popMp3Player.stop();
@@ -601,7 +601,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         // nothing.
         if (pressedy1 <= 360 && pressedx1 >= 40 && pressedx1 < 200 && pressvalue >= 1) {
 
-            if (midlet.isSoundEnabled()) {
+            if (midlet.isSoundEnabled() && shootMp3Player != null) {
                 try {
                     // The shot sound plays on every release inside the firing area, including a
                     // release that launches no ball because one is still in flight.
@@ -669,7 +669,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
             cannon[20].setVisible(true);
             cannon[20].getX();
             cannon[20].getY();
-            i = 0;
+            i = 20;
             for (j = 0; j < 39; j++) {
                 if (i != j) {
                     cannon[j].setVisible(false);
@@ -921,7 +921,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 }
                 i = 0;
                 j = 0;
-            } else if (px1 > 120 && px1 < 124) {
+            } else if (px1 >= 120 && px1 < 124) {
                 cannon[21].setVisible(true);
                 cannon[21].getX();
                 cannon[21].getY();
@@ -1150,7 +1150,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 pressvalue = 0;
                
                 midlet.showLevel2Instruction();
-       
+                return;
 
             }
             // hideNotify is called directly here so that the timer stops, the loop ends and, with
@@ -1160,6 +1160,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 pressvalue = 0;
                 this.hideNotify();
                 midlet.showCountdownGame();
+                return;
             }
           // This box surrounds the back image drawn at (210, 290). It ends the game and asks the
           // MIDlet to show the game again, and it is checked even while a ball is in flight.
@@ -1208,12 +1209,12 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
     }
 
     /*
-     * Loads images and sounds, then starts the game thread and the countdown.
+     * Loads images (when none are held) and sounds, then starts the game thread and the countdown.
      */
     protected final void showNotify() {
         
 
-        try {
+        if (background == null) try {
              back_IMG = Image.createImage("/back.png");
           background= Image.createImage("/level_1.jpg");
          
@@ -1449,7 +1450,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         try {
             // The background music loops without end (a loop count of -1) and starts only when
             // sound is on.
-            if (midlet.isSoundEnabled()) {
+            if (midlet.isSoundEnabled() && musicMidiPlayer != null) {
                 musicMidiPlayer.setLoopCount(-1);
                 musicMidiPlayer.start();
             }
@@ -1476,11 +1477,15 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
      */
     protected final void hideNotify() {
         // A cancelled Timer cannot schedule tasks again, which is why showNotify always creates a
-        // new one. Setting finish lets run leave its loop after the pass in progress.
+        // new one. Setting finish lets run leave its loop after the pass in progress. The players
+        // are closed too, and showNotify makes new ones.
         t.cancel();
         finish = true;
-          // Images and sprites are released only once the game is over. showNotify rebuilds every
-          // one of them, so a screen shown again starts from the initial layout.
+        if (shootMp3Player != null) shootMp3Player.close();
+        if (musicMidiPlayer != null) musicMidiPlayer.close();
+        if (popMp3Player != null) popMp3Player.close();
+          // Images and sprites are released only once the game is over; showNotify then rebuilds
+          // every one of them. Otherwise a screen shown again keeps its layout.
           if (background != null && gameOver) {
             background = null;
             for (int dead = 0; dead < 5; dead++) {
@@ -1555,6 +1560,10 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
      */
     static Sprite[] getThirdRow(GameScreen2 outerThis) {
         return outerThis.third_row;
+    }
+
+    static Sprite[] getFourthRow(GameScreen2 outerThis) {
+        return outerThis.fourth_row;
     }
 
     /**

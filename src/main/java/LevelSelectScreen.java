@@ -19,7 +19,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
 
     private BottlesShooter game;
 
-    private boolean stopped;
+    private volatile boolean stopped;
     boolean level1Done;
     boolean level2Done;
     boolean level3Done;
@@ -82,7 +82,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
             levelLabels[2].setPosition(104, 250);
             levelLabels[2].setVisible(true);
             // Sound loading has its own try block, so a failed player leaves gunshotPlayer unset
-            // but keeps all the images loaded above.
+            // (the taps then stay silent) but keeps all the images loaded above.
             try {
                 //setup sound effects
 
@@ -184,7 +184,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
         // 101–168 by 177–193, and level 3 is 101–168 by 249–269.
         if (x2 > 108 && x2 < 164 && y2 > 100 && y2 < 120) {
             System.out.println("ab");
-            if (game.isSoundEnabled()) {
+            if (game.isSoundEnabled() && gunshotPlayer != null) {
                 try {
                     // The player is deallocated and then stopped before start, so every tap
                     // replays the shot rather than continuing an earlier one.
@@ -202,6 +202,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
                 System.out.println("jordan");
                 guns[0].setVisible(false);
                 guns[1].setVisible(true);
+                guns[1].setPosition(0, 100);
                 bullets[0].setVisible(true);
                 // The bullet starts at x 70 on the chosen label's row. The label is at x 104, so
                 // the bullet lies to its left.
@@ -211,7 +212,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
             }
         }
         if (x2 > 101 && x2 < 168 && y2 > 177 && y2 < 193) {
-            if (game.isSoundEnabled()) {
+            if (game.isSoundEnabled() && gunshotPlayer != null) {
                 try {
                     gunshotPlayer.deallocate();
                     gunshotPlayer.stop();
@@ -226,8 +227,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
             if (levelChosen) {
                 guns[0].setVisible(false);
                 guns[1].setVisible(true);
-                // The gun is moved to the level 2 row. For level 1 it stays at y 100, where the
-                // constructor put it.
+                // The gun is moved to the level 2 row, as it is to the level 1 and 3 rows.
                 guns[1].setPosition(0, 175);
                 bullets[0].setVisible(true);
                 bullets[0].setPosition(70, 175);
@@ -235,7 +235,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
             }
         }
         if (x2 > 101 && x2 < 168 && y2 > 249 && y2 < 269) {
-            if (game.isSoundEnabled()) {
+            if (game.isSoundEnabled() && gunshotPlayer != null) {
                 try {
                     gunshotPlayer.deallocate();
                     gunshotPlayer.stop();
@@ -272,7 +272,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
       private void stopGame() {
         stopped = true;
         timer.cancel();
-        gunshotPlayer.close();
+        if (gunshotPlayer != null) gunshotPlayer.close();
         game.clearScreens();
         
     }

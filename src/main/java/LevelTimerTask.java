@@ -1,7 +1,6 @@
 /*
- * Checks the shooting canvas's three hit flags in order and calls the matching leave method for
- * each flag that is set, so more than one can fire in a single run. The two-argument constructor
- * ignores its second argument.
+ * Checks the shooting canvas's three hit flags in order and calls the leave method of the first
+ * one that is set. The two-argument constructor ignores its second argument.
  */
 import java.util.TimerTask;
 
@@ -22,12 +21,12 @@ class LevelTimerTask extends TimerTask {
          canvas.returnToMenu();
         	
     	}
-    	if(canvas.level2Hit)
+    	else if(canvas.level2Hit)
     	{
          canvas.returnToLevels();
         	
     	}
-    	if(canvas.level3Hit)
+    	else if(canvas.level3Hit)
     	{
          canvas.returnToResults();
         	

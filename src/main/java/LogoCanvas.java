@@ -35,13 +35,15 @@ public class LogoCanvas extends Canvas
 	}
 	
 	void finishLogo() {
-		// Cancelling stops the timer thread; a later showNotify would throw because the timer
-		// cannot take new tasks.
+		// Cancelling stops the timer thread; the timer cannot take new tasks, so showNotify starts
+		// a new one.
 		timer.cancel();
 		main.showHelp();
 	}
 	
 	protected void showNotify() {
+		timer.cancel();
+		timer = new Timer();
 		timer.schedule(new LogoTimerTask(this), 2000);
 	}
 	

@@ -37,15 +37,16 @@ public final class LogoScreen extends Canvas {
 
     /**
      * showNotify runs each time the canvas becomes visible, and each time it schedules a LogoTask
-     * 2000 ms later.
+     * 2000 ms later, on a new timer in place of the last one.
      */
     protected final void showNotify() {
+        this.timer.cancel();
+        this.timer = new Timer();
         this.timer.schedule(new LogoTask(this), 2000);
     }
 
     /**
-     * The timer is cancelled before the switch, which ends its thread; this screen cannot schedule
-     * another task afterwards.
+     * The timer is cancelled before the switch, which ends its thread; showNotify makes a new one.
      */
     static void onLogoTimeout(LogoScreen paramLogoScreen) {
         paramLogoScreen.timer.cancel();

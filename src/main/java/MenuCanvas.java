@@ -33,7 +33,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	 */
 	private Sprite gunSprites[];
 	private Sprite bulletSprites[];
-	boolean stopped;
+	volatile boolean stopped;
 	boolean shotFired;
 	
 	private Main midlet;
@@ -113,7 +113,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		 
 		 try {
 	    		// The clip is prefetched once here so taps can play it without loading; on failure
-	    		// the errors are ignored and the player stays null.
+	    		// the errors are ignored, the player stays null and the taps stay silent.
 	    		gunshotPlayer = Manager.createPlayer(getClass().getResourceAsStream("/gunshot_1.mp3"), "audio/mpeg");
 	            gunshotPlayer.prefetch();	
 				            			
@@ -172,7 +172,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	 public void stop() {
 			stopped = true;
 			timer.cancel();
-			gunshotPlayer.close();
+			if (gunshotPlayer != null) gunshotPlayer.close();
 			midlet.resetScreens();
 			
 			
@@ -227,7 +227,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			    int y1 = (int) bulletY;
 			    this.startWidth = x1;
 			    this.startHeight = y1;
-				if (midlet.soundOn) {
+				if (midlet.soundOn && gunshotPlayer != null) {
 					try {
 				    	        gunshotPlayer.deallocate();
 				    	        gunshotPlayer.stop();
@@ -245,7 +245,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			    int y1 = (int) bulletY;
 			    this.startWidth = x1;
 			    this.startHeight = y1;
-			    if (midlet.soundOn) {
+			    if (midlet.soundOn && gunshotPlayer != null) {
 					try {
 				    	        gunshotPlayer.deallocate();
 				    	        gunshotPlayer.stop();
@@ -259,7 +259,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			
 			}
 			if(x>95 && x<157 && y>164 && y<200){
-				if (midlet.soundOn) {
+				if (midlet.soundOn && gunshotPlayer != null) {
 					try {
 				    	        gunshotPlayer.deallocate();
 				    	        gunshotPlayer.stop();
@@ -276,7 +276,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 				animateShotToInfo();
 			}
 			if(x>95 && x<157 && y>221 && y<260){
-				if (midlet.soundOn) {
+				if (midlet.soundOn && gunshotPlayer != null) {
 					try {
 				    	        gunshotPlayer.deallocate();
 				    	        gunshotPlayer.stop();
@@ -293,7 +293,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 				animateShotToAbout();
 			}
 			if(x>95 && x<157 && y>294 && y<330){
-				if (midlet.soundOn) {
+				if (midlet.soundOn && gunshotPlayer != null) {
 					try {
 				    	        gunshotPlayer.deallocate();
 				    	        gunshotPlayer.stop();

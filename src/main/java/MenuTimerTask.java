@@ -1,7 +1,7 @@
 /*
  * Runs once, one second after a menu tap, on the Timer's thread. It prints and decrements a
- * counter that starts at 5, then checks the canvas's picked flags in order and calls the matching
- * exit for each one that is set.
+ * counter that starts at 5, then checks the canvas's picked flags in order and calls the exit of
+ * the first one that is set.
  */
 import java.util.TimerTask;
 
@@ -27,22 +27,22 @@ class MenuTimerTask extends TimerTask {
         	MenuCanvas.runExitToLevel(canvas);
         	
     	}
-    	if(canvas.soundPicked)
+    	else if(canvas.soundPicked)
     	{
     		MenuCanvas.runExitToOptions(canvas);
     		
     	}
-    	if(canvas.infoPicked)
+    	else if(canvas.infoPicked)
     	{
     		MenuCanvas.runExitToWelcome(canvas);
     		
     	}
-    	if(canvas.aboutPicked)
+    	else if(canvas.aboutPicked)
     	{
     		MenuCanvas.runExitToAbout(canvas);
     		
     	}
-    	if(canvas.exitPicked)
+    	else if(canvas.exitPicked)
     	{
     		MenuCanvas.runExitToGame(canvas);
     		

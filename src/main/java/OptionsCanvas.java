@@ -20,7 +20,7 @@ public class OptionsCanvas extends GameCanvas implements Runnable {
 	/**
 	 * Starts true so nothing loops until start3 clears it just before starting the thread.
 	 */
-	boolean stopped = true;
+	volatile boolean stopped = true;
 	private boolean onVisible=true;
     private boolean offVisible=true;
   
@@ -133,10 +133,11 @@ public class OptionsCanvas extends GameCanvas implements Runnable {
 		}
 	 
 	 /**
-	  * resetScreens drops this canvas and the menu, so showMenu builds a new menu with its own
-	  * Exit command and thread.
+	  * This ends the repaint loop; resetScreens drops this canvas and the menu, so showMenu builds
+	  * a new menu with its own Exit command and thread.
 	  */
 	 public void returnToMenu(){
+		 stopped = true;
 		 midlet.resetScreens();
 		 midlet.showMenu();
  }

@@ -24,7 +24,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 	private Sprite bulletSprites[] = new Sprite[1];
 	private Main main;
 	private Display display;
-	boolean stopped;
+	volatile boolean stopped;
 	/**
 	 * startX and startY are only overwritten with the bullet position on a tap; nothing shown
 	 * reads them back.
@@ -71,8 +71,8 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		levelTextSprites[2].setVisible(true);
 
 
-		// Audio failures are swallowed here, leaving gunshotPlayer null, which stopGame and a tap
-		// with sound on would then dereference.
+		// Audio failures are swallowed here, leaving gunshotPlayer null; stopGame and the taps
+		// then skip it.
 		try {
 			gunshotPlayer = Manager.createPlayer(getClass().getResourceAsStream("/gunshot_1.mp3"), "audio/mpeg");
 			gunshotPlayer.prefetch();
@@ -88,7 +88,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 
 	public void run() {
 		Graphics graphics =  getGraphics();
-		// stopped is written by the UI thread and read here without synchronization.
+		// stopped is written by the UI or timer thread; it is volatile, so this loop sees it.
 		while(!stopped){
 			bulletX = bulletSprites[0].getX();
 			bulletY = bulletSprites[0].getY();
@@ -149,7 +149,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 	public void stopGame() {
 		stopped = true;
 		timer.cancel();
-		gunshotPlayer.close();
+		if (gunshotPlayer != null) gunshotPlayer.close();
 		main.resetScreens();
 	}
 
@@ -182,7 +182,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 			System.out.println("mo");
 			startX = bulletX;
 			startY = bulletY;
-			if(main.isSoundOn()) 
+			if(main.isSoundOn() && gunshotPlayer != null) 
 			{
 				try {
 					// The player is deallocated and stopped before start so a repeated tap replays
@@ -202,7 +202,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		{
 			startX = bulletX;
 			startY = bulletY;
-			if(main.isSoundOn()) 
+			if(main.isSoundOn() && gunshotPlayer != null) 
 			{
 				try {
 					gunshotPlayer.deallocate();
@@ -220,7 +220,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		{
 			startX = bulletX;
 			startY = bulletY;
-			if(main.isSoundOn()) 
+			if(main.isSoundOn() && gunshotPlayer != null) 
 			{
 				try {
 					gunshotPlayer.deallocate();
@@ -248,6 +248,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 			System.out.println("morgan");
 			gunSprites[0].setVisible(false);
 			gunSprites[1].setVisible(true);
+			gunSprites[1].setPosition(0, 100);
 			bulletSprites[0].setVisible(true);
 			bulletSprites[0].setPosition(70, 100);
 			// A cancelled timer rejects new tasks, so tapping after stopGame throws
@@ -263,7 +264,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		{
 			gunSprites[0].setVisible(false);
 			gunSprites[1].setVisible(true);
-			// Levels 2 and 3 move the second gun to their row; level 1 keeps it at y 100.
+			// Each level moves the second gun to its row.
 			gunSprites[1].setPosition(0, 175);
 			bulletSprites[0].setVisible(true);
 			bulletSprites[0].setPosition(70, 175);

@@ -13,7 +13,7 @@ public final class SoundToggleScreen extends GameCanvas implements Runnable {
 	/**
 	 * stopped starts out true, so run exits at once unless start3 has cleared it first.
 	 */
-	private boolean stopped = true;
+	private volatile boolean stopped = true;
 	private Display display;
 	private Image background;
 	private Sprite[] options = new Sprite[4];
@@ -112,9 +112,11 @@ public final class SoundToggleScreen extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * This leaves by clearing the game's screens and then showing the game screen.
+	 * This leaves by ending the repaint loop, clearing the game's screens and then showing the
+	 * game screen.
 	 */
 	private void exitSelection() {
+		stopped = true;
 		game.clearScreens();
 		game.showGame();
 	}

@@ -34,13 +34,14 @@ public class SplashCanvas extends Canvas
 	}
 	
 	void finishSplash() {
-		// Cancelling makes the timer reject later schedules, so showing this canvas again would
-		// throw.
+		// Cancelling makes the timer reject later schedules, so showNotify starts a new one.
 		timer.cancel();
 		main.showMenu();
 	}
 	
 	protected void showNotify() {
+		timer.cancel();
+		timer = new Timer();
 		timer.schedule(new SplashTimerTask(this), 2000);
 	}
 	

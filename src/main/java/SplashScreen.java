@@ -53,7 +53,9 @@ public final class SplashScreen extends Canvas {
      */
     protected final void showNotify() {
         // The move to the game screen is scheduled 2000 ms after the screen is shown. A new task
-        // is scheduled each time showNotify runs.
+        // is scheduled each time showNotify runs, on a new timer in place of the last one.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new SplashTask(this), 2000);
     }
     

@@ -6,17 +6,16 @@ final class TargetTask
     private final LevelSelectScreen game;
 
     /**
-     * All three flags are checked on every run. When several are set, each matching stopAndChoose
-     * runs, in order 1, 2, 3.
+     * The three flags are checked in order 1, 2, 3, and only the first one set picks its level.
      */
     public final void run() {
         if (this.game.level1Done) {
             LevelSelectScreen.stopAndChoose1(this.game);
         }
-        if (this.game.level2Done) {
+        else if (this.game.level2Done) {
             LevelSelectScreen.stopAndChoose2(this.game);
         }
-        if (this.game.level3Done) {
+        else if (this.game.level3Done) {
             LevelSelectScreen.stopAndChoose3(this.game);
         }
     }

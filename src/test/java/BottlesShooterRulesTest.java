@@ -84,13 +84,16 @@ public class BottlesShooterRulesTest extends Host {
 		assertEquals(1, store.getNumRecords());
 	}
 
-	@Test
-	public void boundedRandomStaysWithin30AndHigh() {
+	@Test(timeout = 10000)
+	public void boundedRandomStaysWithinLowAndHigh() {
 		BoundedRandom random = new BoundedRandom();
 		for (int i = 0; i < 500; i++) {
 			int value = random.nextInRange(30, 170);
 			assertTrue(value + " in 30..170", value >= 30 && value <= 170);
+			value = random.nextInRange(40, 50);
+			assertTrue(value + " in 40..50", value >= 40 && value <= 50);
 		}
 		assertEquals(30, random.nextInRange(30, 30));
+		assertEquals(5, random.nextInRange(5, 5));
 	}
 }

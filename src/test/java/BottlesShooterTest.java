@@ -54,23 +54,23 @@ public class BottlesShooterTest extends Host {
 	}
 
 	@Test
-	public void playShootsTheButtonAndOpensLevelSelect() throws Exception {
+	public void playShootsTheButtonAndOpensLevelSelectOnlyEvenIfSoundIsShotTooWithinTheSecond()
+			throws Exception {
 		GameScreen menu = menu();
 		missStays(30, 350);
 		assertFalse(menu.playHit || menu.soundHit || menu.infoHit || menu.aboutHit || menu.exitHit);
-		tap(120, 20);
-		await("the bullet to hit play", () -> menu.playHit);
-		await(LevelSelectScreen.class);
+		shootTwo(menu, 120, 20, "playHit", 95, "soundHit", LevelSelectScreen.class);
 	}
 
 	@Test
 	public void soundChoiceIsStoredAndReadBackAfterRestart() throws Exception {
 		menu();
 		tap(120, 95);
-		await(SoundToggleScreen.class);
+		SoundToggleScreen toggle = await(SoundToggleScreen.class);
 		missStays(30, 350);
 		tap(120, 250);
 		await(GameScreen.class);
+		assertTrue("its repaint loop ends", is(toggle, "stopped"));
 		assertFalse(game.isSoundEnabled());
 		assertEquals("0", soundRecord());
 		tap(120, 95);
@@ -141,7 +141,7 @@ public class BottlesShooterTest extends Host {
 	}
 
 	@Test
-	public void levelSelectMissesStayAndBackReturnsToMenu() throws Exception {
+	public void levelSelectMissesStayBackReturnsToMenuAndTwoLabelsShotOpenOneLevel() throws Exception {
 		menu();
 		tap(120, 20);
 		LevelSelectScreen levels = await(LevelSelectScreen.class);
@@ -149,6 +149,9 @@ public class BottlesShooterTest extends Host {
 		assertFalse(levels.level1Done || levels.level2Done || levels.level3Done);
 		tap(230, 380);
 		await(GameScreen.class);
+		tap(120, 20);
+		shootTwo(await(LevelSelectScreen.class), 130, 185, "level2Done", 110, "level1Done",
+				Level1InstructionScreen.class);
 	}
 
 	/** From the menu through level select and the level's instructions into its game. */
@@ -163,12 +166,15 @@ public class BottlesShooterTest extends Host {
 	}
 
 	@Test
-	public void level1BreaksTheBottleTheBallHitsAndBackLeaves() throws Exception {
+	public void level1BreaksTheBottleTheBallHitsKeepsItAfterAHideAndBackLeaves() throws Exception {
 		GameScreen2 level = level(110, Level1InstructionScreen.class, GameScreen2.class);
 		await("the countdown", () -> level.score > 0 && level.score < 60);
 		shoot(level, 62, 160);
 		assertEquals(5, getInt(level, "Total_score"));
 		assertFalse(((Sprite[]) get(level, "front_row"))[0].isVisible());
+		interrupt(level, "musicMidiPlayer", "popMp3Player", "shootMp3Player");
+		assertFalse("the broken bottle stays broken", ((Sprite[]) get(level, "front_row"))[0].isVisible());
+		assertTrue(((Sprite[]) get(level, "front_row"))[1].isVisible());
 		tap(220, 300);
 		await(GameScreen.class);
 	}
@@ -177,7 +183,7 @@ public class BottlesShooterTest extends Host {
 	public void level1ClearedRowsComeBackUntil100CompletesTheLevel() throws Exception {
 		GameScreen2 level = level(110, Level1InstructionScreen.class, GameScreen2.class);
 		Sprite[][] rows = { (Sprite[]) get(level, "front_row"), GameScreen2.getSecondRow(level),
-				GameScreen2.getThirdRow(level), GameScreen2.getThirdRow(level) };
+				GameScreen2.getThirdRow(level), GameScreen2.getFourthRow(level) };
 		for (int row = 0; row < 4; row++) {
 			Sprite bottle = rows[row][4];
 			await("row " + row + " to show", bottle::isVisible);
@@ -207,6 +213,7 @@ public class BottlesShooterTest extends Host {
 		await("the countdown", () -> level.bottleCount > 0 && level.bottleCount < 60);
 		shootSecondBottle(level);
 		assertEquals(5, getInt(level, "score"));
+		interrupt(level, "bgSound", "breakSound", "gunshotSound");
 		tap(220, 300);
 		await(GameScreen.class);
 	}
@@ -259,14 +266,19 @@ public class BottlesShooterTest extends Host {
 	}
 
 	@Test
-	public void level3ScoresAnEmptyBottleAndBackLeaves() throws Exception {
+	public void level3ScoresAnEmptyBottleKeepsItAfterAHideAndItsPanelLeavesToLevelSelect()
+			throws Exception {
 		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
 		await("the countdown", () -> level.targetHits > 0 && level.targetHits < 60);
 		stopFilledBottles(level);
 		shoot(level, 102, 160);
 		assertEquals(10, getInt(level, "score"));
+		interrupt(level, "p_music", "p_howl", "p_glass");
+		assertFalse("the broken bottle stays broken", ((Sprite[]) get(level, "target"))[1].isVisible());
 		press(220, 300);
-		await(GameScreen.class);
+		await(LevelSelectScreen.class);
+		Thread.sleep(500);
+		assertTrue(current() instanceof LevelSelectScreen);
 	}
 
 	@Test

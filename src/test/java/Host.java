@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
@@ -166,6 +167,21 @@ public abstract class Host {
 		throw new AssertionError("no command " + label + " on " + current());
 	}
 
+	/**
+	 * Shoots two buttons of the screen within the second before a shot acts, each tap setting its
+	 * button's flag (named), then checks that one screen opens, the one expected, and stays.
+	 */
+	void shootTwo(Object screen, int x, int firstY, String firstHit, int secondY, String secondHit,
+			Class<?> opens) throws Exception {
+		tap(x, firstY);
+		await(firstHit, () -> is(screen, firstHit));
+		tap(x, secondY);
+		await(secondHit, () -> is(screen, secondHit));
+		await(opens);
+		Thread.sleep(500);
+		assertTrue(opens.isInstance(current()));
+	}
+
 	/** Taps somewhere no button is, then checks the screen stayed, past the 1 s shot delay. */
 	void missStays(int x, int y) throws Exception {
 		Object screen = current();
@@ -222,6 +238,33 @@ public abstract class Host {
 		}
 		assertEquals(0, getInt(level, "score"));
 		assertTrue(is(level, lost));
+	}
+
+	/**
+	 * Hides the level, as a call coming in does, checks that its named players were closed, then
+	 * shows it again.
+	 */
+	void interrupt(Displayable level, String... players) throws Exception {
+		Object[] opened = new Object[players.length];
+		for (int i = 0; i < players.length; i++) {
+			opened[i] = get(level, players[i]);
+			assertTrue(players[i] + " open", openPlayers().contains(opened[i]));
+		}
+		Display.getDisplay(midlet).setCurrent(new Form("call"));
+		settle();
+		for (int i = 0; i < players.length; i++) {
+			assertFalse(players[i] + " closed when hidden", openPlayers().contains(opened[i]));
+		}
+		Thread.sleep(100);
+		Display.getDisplay(midlet).setCurrent(level);
+		settle();
+	}
+
+	/** The players the emulator holds open (created and not yet closed). */
+	static List<?> openPlayers() throws Exception {
+		Field field = MIDletBridge.class.getDeclaredField("players");
+		field.setAccessible(true);
+		return (List<?>) field.get(null);
 	}
 
 	/** Reads a field of a screen, private or not. */

@@ -35,26 +35,32 @@ public class MainTest extends Host {
 		await(LogoCanvas.class);
 		await(SplashCanvas.class);
 		await(MenuCanvas.class);
+		main.showHelp();
+		await(SplashCanvas.class);
+		await("the splash shown again to end", () -> current() instanceof MenuCanvas);
 	}
 
 	@Test
-	public void playOpensTheLevelScreenAndBackReturnsToMenu() throws Exception {
+	public void playOpensOnlyTheLevelScreenWhoseLabelsOpenOneLevelAndBackReturnsToMenu()
+			throws Exception {
 		MenuCanvas menu = menu();
 		missStays(30, 370);
-		tap(120, 50);
-		await("the bullet to hit play", () -> menu.playPicked);
-		await(ShootingCanvas.class);
+		shootTwo(menu, 120, 50, "playPicked", 110, "soundPicked", ShootingCanvas.class);
 		tap(230, 380);
 		await("a new menu", () -> current() instanceof MenuCanvas && current() != menu);
+		tap(120, 50);
+		shootTwo(await(ShootingCanvas.class), 130, 185, "level2Hit", 110, "level1Hit",
+				Level1InstructionCanvas.class);
 	}
 
 	@Test
 	public void soundOffAndOnSetMainsFlagAndReturnToMenu() throws Exception {
 		menu();
 		tap(120, 110);
-		await(OptionsCanvas.class);
+		OptionsCanvas options = await(OptionsCanvas.class);
 		tap(120, 250);
 		await(MenuCanvas.class);
+		assertTrue("its repaint loop ends", is(options, "stopped"));
 		assertFalse(main.isSoundOn());
 		tap(120, 110);
 		await(OptionsCanvas.class);
@@ -101,7 +107,7 @@ public class MainTest extends Host {
 	public void level1IsBuiltForMainAndLeadsToMainsScreens() throws Exception {
 		BottleGameCanvas level = level(110, Level1InstructionCanvas.class, BottleGameCanvas.class);
 		assertSame(main, get(level, "main"));
-		press(220, 300);
+		press(205, 300);
 		await(MenuCanvas.class);
 
 		BottleGameCanvas lost = enterLevel(110, Level1InstructionCanvas.class, BottleGameCanvas.class);
@@ -147,6 +153,9 @@ public class MainTest extends Host {
 		stopFilledBottles(level);
 		shoot(level, 102, 160);
 		assertEquals(10, getInt(level, "score"));
+		interrupt(level, "bgPlayer", "breakPlayer", "gunPlayer");
+		assertFalse("the broken bottle stays broken",
+				((Sprite[]) get(level, "targetSprites"))[1].isVisible());
 		press(220, 385);
 		await(ShootingCanvas.class);
 	}
