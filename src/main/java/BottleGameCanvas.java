@@ -1394,12 +1394,12 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
 
     private void showTargetGame() {
         if (main == null) midlet.showTargetGame();
-        else main.showLevel();
+        else main.showLevelSelect();
     }
 
     private void showScoreBoard() {
         if (main == null) midlet.showScoreBoard();
-        else main.showTimer();
+        else main.playLevel1();
     }
 
     static boolean setGameOver(BottleGameCanvas canvas, boolean value) {

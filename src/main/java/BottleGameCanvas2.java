@@ -1285,7 +1285,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 
 	private void showLevel3Instruction() {
 		if (main == null) midlet.showLevel3Instruction();
-		else main.showInstruction();
+		else main.showLevel3Instruction();
 	}
 
 	/**
@@ -1293,7 +1293,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 	 */
 	private void replay() {
 		if (main == null) midlet.showChallengeGame();
-		else main.showLevelSelect();
+		else main.playLevel2();
 	}
 
 	/**

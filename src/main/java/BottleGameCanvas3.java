@@ -730,7 +730,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		if (x > 208 && x < 240 && y > 369 && y < 400) {
 			pressCount = 0;
 			stopGame();
-			main.showLevel();
+			main.showLevelSelect();
 			return;
 		}
 		// Once the round is over, any press continues: a win moves on to the next level, and a
@@ -743,7 +743,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		if (lost) {
 			pressCount = 0;
 			hideNotify();
-			main.showResult();
+			main.playLevel3();
 		}
 	}
 

@@ -31,13 +31,13 @@ public class InstructionCanvas extends Canvas {
 
 	
 	/**
-	 * resetScreens must come first, because showResult makes its canvas current only when that
+	 * resetScreens must come first, because playLevel3 makes its canvas current only when that
 	 * field is null.
 	 */
 	protected void pointerPressed(int pointerX, int pointerY) {
 
 			midlet.resetScreens();
-			midlet.showResult();
+			midlet.playLevel3();
 		}
 
 	protected void paint(Graphics g) {

@@ -35,7 +35,7 @@ public class Level1InstructionCanvas extends Canvas {
 	protected void pointerPressed(int x, int y)
 	{
 		main.resetScreens();
-		main.showTimer();
+		main.playLevel1();
 	}
 	
 	protected void paint(Graphics g)

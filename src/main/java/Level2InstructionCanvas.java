@@ -31,7 +31,7 @@ public class Level2InstructionCanvas extends Canvas {
 	
 	protected void pointerPressed(int x, int y) {
 		main.resetScreens();
-		main.showLevelSelect();
+		main.playLevel2();
 	}
 	
 	protected void paint(Graphics g)

@@ -1,5 +1,5 @@
 /*
- * Checks the shooting canvas's three hit flags in order and calls the leave method of the first
+ * Checks the shooting canvas's three hit flags in order and calls the open method of the first
  * one that is set. The two-argument constructor ignores its second argument.
  */
 import java.util.TimerTask;
@@ -9,32 +9,32 @@ class LevelTimerTask extends TimerTask {
 
     
 
-    private LevelTimerTask( ShootingCanvas canvasParam )
+    private LevelTimerTask( ShootingCanvas canvas )
     {
-        canvas = canvasParam;
+        this.canvas = canvas;
     }
 
     public void run() {
         
     	if(canvas.level1Hit)
     	{
-         canvas.returnToMenu();
+         canvas.openLevel1();
         	
     	}
     	else if(canvas.level2Hit)
     	{
-         canvas.returnToLevels();
+         canvas.openLevel2();
         	
     	}
     	else if(canvas.level3Hit)
     	{
-         canvas.returnToResults();
+         canvas.openLevel3();
         	
     	}
     }
 
-    LevelTimerTask( ShootingCanvas canvasParam, LevelTimerTask unused )
+    LevelTimerTask( ShootingCanvas canvas, LevelTimerTask unused )
     {
-        this( canvasParam );
+        this( canvas );
     }
 }

@@ -38,7 +38,7 @@ public class LogoCanvas extends Canvas
 		// Cancelling stops the timer thread; the timer cannot take new tasks, so showNotify starts
 		// a new one.
 		timer.cancel();
-		main.showHelp();
+		main.showSplash();
 	}
 	
 	protected void showNotify() {

@@ -1,7 +1,7 @@
 /*
  * Owns the shared Display and every screen, and switches between them when the canvases ask. The
- * constructor builds aboutCanvas, welcomeCanvas, helpCanvas and splashCanvas once and makes
- * splashCanvas current. The other screens are built lazily by their show methods and dropped by
+ * constructor builds aboutCanvas, helpCanvas, splashCanvas and logoCanvas once and makes
+ * logoCanvas current. The other screens are built lazily by their show methods and dropped by
  * resetScreens, so the next show call builds a fresh instance. Canvases navigate by calling back
  * into these methods and read or change the shared sound flag. The Exit command on the menu and
  * options screens goes through commandAction to end the application.
@@ -15,16 +15,16 @@ import javax.microedition.midlet.MIDlet;
 public class Main extends MIDlet implements CommandListener {
 
 	public AboutCanvas aboutCanvas;
-	public HelpCanvas welcomeCanvas;
-	private SplashCanvas helpCanvas;
-	private InstructionCanvas instructionCanvas;
-	private Level1InstructionCanvas gameplayCanvas;
-	private Level2InstructionCanvas scoreCanvas;
-	private BottleGameCanvas3 resultCanvas;
-	private BottleGameCanvas timerCanvas;
-	private BottleGameCanvas2 levelSelectCanvas;
+	public HelpCanvas helpCanvas;
+	private SplashCanvas splashCanvas;
+	private InstructionCanvas level3Instruction;
+	private Level1InstructionCanvas level1Instruction;
+	private Level2InstructionCanvas level2Instruction;
+	private BottleGameCanvas3 level3Game;
+	private BottleGameCanvas level1Game;
+	private BottleGameCanvas2 level2Game;
 	public OptionsCanvas optionsCanvas;
-	private ShootingCanvas levelCanvas;
+	private ShootingCanvas levelSelect;
 	public MenuCanvas menu;	
 	public Display display;
 	/**
@@ -33,7 +33,7 @@ public class Main extends MIDlet implements CommandListener {
 	 */
 	public boolean soundOn=true;
 
-	public LogoCanvas splashCanvas;
+	public LogoCanvas logoCanvas;
 
 	/**
 	 * Any exception here is swallowed, which can leave later screens null and no screen current.
@@ -42,12 +42,12 @@ public class Main extends MIDlet implements CommandListener {
 		try {
 			display = Display.getDisplay(this);
 			aboutCanvas = new AboutCanvas(display, this);
-			welcomeCanvas = new HelpCanvas(display, this);
+			helpCanvas = new HelpCanvas(display, this);
 	
-			splashCanvas=new LogoCanvas(display, this);
-			helpCanvas = new SplashCanvas(display, this);
-			splashCanvas.setFullScreenMode(true);
-			display.setCurrent(splashCanvas);
+			logoCanvas=new LogoCanvas(display, this);
+			splashCanvas = new SplashCanvas(display, this);
+			logoCanvas.setFullScreenMode(true);
+			display.setCurrent(logoCanvas);
 
 
 		} catch (Exception e) {
@@ -60,38 +60,38 @@ public class Main extends MIDlet implements CommandListener {
 	public void startApp() {
 
 	}
-	public void showGameplay() {
+	public void showLevel1Instruction() {
 
-		if (gameplayCanvas == null) {
+		if (level1Instruction == null) {
 
-			gameplayCanvas = new Level1InstructionCanvas(display, this);
+			level1Instruction = new Level1InstructionCanvas(display, this);
 		}
-		gameplayCanvas.setFullScreenMode(true);
-		display.setCurrent(gameplayCanvas);
+		level1Instruction.setFullScreenMode(true);
+		display.setCurrent(level1Instruction);
 	}
-	public void showScore() {
-		if (scoreCanvas == null) {
-			scoreCanvas = new Level2InstructionCanvas(display, this);
+	public void showLevel2Instruction() {
+		if (level2Instruction == null) {
+			level2Instruction = new Level2InstructionCanvas(display, this);
 		}
-		scoreCanvas.setFullScreenMode(true);
-			display.setCurrent(scoreCanvas);
+		level2Instruction.setFullScreenMode(true);
+			display.setCurrent(level2Instruction);
 		}
-	public void showInstruction() {
-		if (instructionCanvas == null) {
-			instructionCanvas = new InstructionCanvas(display, this);
+	public void showLevel3Instruction() {
+		if (level3Instruction == null) {
+			level3Instruction = new InstructionCanvas(display, this);
 		}
-		instructionCanvas.setFullScreenMode(true);
-		display.setCurrent(instructionCanvas);
-	}
-	public void showWelcome() {
-
-		welcomeCanvas.setFullScreenMode(true);
-		display.setCurrent(welcomeCanvas);
-
+		level3Instruction.setFullScreenMode(true);
+		display.setCurrent(level3Instruction);
 	}
 	public void showHelp() {
+
 		helpCanvas.setFullScreenMode(true);
 		display.setCurrent(helpCanvas);
+
+	}
+	public void showSplash() {
+		splashCanvas.setFullScreenMode(true);
+		display.setCurrent(splashCanvas);
 	}
 	public void showAbout() {
 		aboutCanvas.setFullScreenMode(true);
@@ -107,19 +107,19 @@ public class Main extends MIDlet implements CommandListener {
 		this.soundOn = soundOn;
 	}
 	/**
-	 * Only the lazily built screens are cleared; the about, welcome, help and splash screens are
+	 * Only the lazily built screens are cleared; the about, help, splash and logo screens are
 	 * kept and reused. Callers run this before a show method to force a fresh canvas.
 	 */
 	public void resetScreens() {
-		gameplayCanvas = null;
-		scoreCanvas = null;
-		instructionCanvas = null;
-		levelSelectCanvas=null;
-		timerCanvas=null;
-		resultCanvas=null;
+		level1Instruction = null;
+		level2Instruction = null;
+		level3Instruction = null;
+		level2Game=null;
+		level1Game=null;
+		level3Game=null;
 
 		menu = null;
-		levelCanvas=null;
+		levelSelect=null;
 		optionsCanvas=null;
 	}
 
@@ -140,12 +140,12 @@ public class Main extends MIDlet implements CommandListener {
 		
 		menu.show();
 	}
-	public void showLevel() {
-		if (levelCanvas == null) {
-			levelCanvas = new ShootingCanvas(display,this);
-			levelCanvas.setFullScreenMode(true);
+	public void showLevelSelect() {
+		if (levelSelect == null) {
+			levelSelect = new ShootingCanvas(display,this);
+			levelSelect.setFullScreenMode(true);
 		}
-		levelCanvas.start2();
+		levelSelect.start();
 	}
 
 	public void showOptions() {
@@ -157,32 +157,32 @@ public class Main extends MIDlet implements CommandListener {
 			// Set the commandlistener
 			optionsCanvas.setCommandListener(this);
 		}
-		optionsCanvas.start3();
+		optionsCanvas.start();
 	}
 	/**
 	 * Makes the screen current only when it creates it, so a repeat call does nothing until
-	 * resetScreens clears the field; showTimer and showResult follow the same rule.
+	 * resetScreens clears the field; playLevel1 and playLevel3 follow the same rule.
 	 */
-	public void showLevelSelect(){
-		if(levelSelectCanvas == null) {
-			levelSelectCanvas = new BottleGameCanvas2(display,this);
-			display.setCurrent(levelSelectCanvas);
+	public void playLevel2(){
+		if(level2Game == null) {
+			level2Game = new BottleGameCanvas2(display,this);
+			display.setCurrent(level2Game);
 			
 		}
 	}
-	public void showTimer(){
-		if(timerCanvas == null) {
-			timerCanvas = new BottleGameCanvas(display,this);
-			display.setCurrent(timerCanvas);
+	public void playLevel1(){
+		if(level1Game == null) {
+			level1Game = new BottleGameCanvas(display,this);
+			display.setCurrent(level1Game);
 			
 		}
 		
 		
 		}
-	public void showResult(){
-		if(resultCanvas == null) {
-			resultCanvas = new BottleGameCanvas3(display,this);
-			display.setCurrent(resultCanvas);
+	public void playLevel3(){
+		if(level3Game == null) {
+			level3Game = new BottleGameCanvas3(display,this);
+			display.setCurrent(level3Game);
 			
 		}	}
 

@@ -44,8 +44,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	 */
 	private int  bulletX;
     private int  bulletY;
-    int startWidth ;
-    int startHeight ;
+    int startX ;
+    int startY ;
     int currentWidth ;
     int currentHeight;
     private Display display;
@@ -62,8 +62,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		this.menuSprites=new Sprite[5];
 		this.gunSprites=new Sprite[2];
 		this.bulletSprites=new Sprite[1];
-		this.startWidth = this.getWidth();
-		this.startHeight = this.getHeight();
+		this.startX = this.getWidth();
+		this.startY = this.getHeight();
 		this.currentWidth = this.getWidth();
 		this.currentHeight = this.getHeight();
 		this.display=display;
@@ -187,19 +187,19 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	 private void exitToLevel() {
     	
     	stop();        
-    	midlet.showLevel();
+    	midlet.showLevelSelect();
     }
 	 private void exitToAbout() {
     	
 	    	stop();        
 	    	midlet.showAbout();
     }
-	 private void exitToWelcome() {
+	 private void exitToHelp() {
 	    	
 	    	stop(); 
 	    	 
 	        
-	    	midlet.showWelcome();
+	    	midlet.showHelp();
     }
 	 
 	 
@@ -223,10 +223,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	  */
 	 public void handlePointer(int x, int y) {
 		 if(x>95 && x<157 && y>35 && y<70){
-				int x1 = (int) bulletX;
-			    int y1 = (int) bulletY;
-			    this.startWidth = x1;
-			    this.startHeight = y1;
+				this.startX = bulletX;
+			    this.startY = bulletY;
 				if (midlet.soundOn && gunshotPlayer != null) {
 					try {
 				    	        gunshotPlayer.deallocate();
@@ -241,10 +239,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			
 			}
 			if(x>95 && x<157 && y>94 && y<128){
-				int x1 = (int) bulletX;
-			    int y1 = (int) bulletY;
-			    this.startWidth = x1;
-			    this.startHeight = y1;
+				this.startX = bulletX;
+			    this.startY = bulletY;
 			    if (midlet.soundOn && gunshotPlayer != null) {
 					try {
 				    	        gunshotPlayer.deallocate();
@@ -268,10 +264,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 				            e.printStackTrace();
 				        }				
 				}
-				int x1 = (int) bulletX;
-			    int y1 = (int) bulletY;
-			    this.startWidth = x1;
-			    this.startHeight = y1;
+				this.startX = bulletX;
+			    this.startY = bulletY;
 				this.shotFired=true;
 				animateShotToInfo();
 			}
@@ -285,10 +279,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 				            e.printStackTrace();
 				        }				
 				}
-				int x1 = (int) bulletX;
-			    int y1 = (int) bulletY;
-			    this.startWidth = x1;
-			    this.startHeight = y1;
+				this.startX = bulletX;
+			    this.startY = bulletY;
 				this.shotFired=true;
 				animateShotToAbout();
 			}
@@ -302,10 +294,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 				            e.printStackTrace();
 				        }				
 				}
-				int x1 = (int) bulletX;
-			    int y1 = (int) bulletY;
-			    this.startWidth = x1;
-			    this.startHeight = y1;
+				this.startX = bulletX;
+			    this.startY = bulletY;
 				this.shotFired=true;
 				animateShotToExit();
 			}		        
@@ -382,25 +372,25 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	  */
 	 public void checkCollisions() {
 		 if (bulletSprites[0]
-				 .collidesWith((Sprite) menuSprites[0], true)) {
+				 .collidesWith(menuSprites[0], true)) {
 			menuSprites[0].setPosition(105, 20);
 			playPicked=true;
 		}
 
 
 		if (bulletSprites[0]
-				.collidesWith((Sprite) menuSprites[1], true)) {
+				.collidesWith(menuSprites[1], true)) {
 			menuSprites[1].setPosition(105, 80);
 			soundPicked=true;
 		}
 		 if (bulletSprites[0]
-				 .collidesWith((Sprite) menuSprites[2], true)) {
+				 .collidesWith(menuSprites[2], true)) {
 			menuSprites[2].setPosition(105, 150);
 			infoPicked=true;
 		}
 		
 		 if (bulletSprites[0]
-				 .collidesWith((Sprite) menuSprites[3], true)) {
+				 .collidesWith(menuSprites[3], true)) {
 			menuSprites[3].setPosition(105, 210);
 			 midlet.resetScreens();
 	        
@@ -408,7 +398,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		}
 		
 		 if (bulletSprites[0]
-				 .collidesWith((Sprite) menuSprites[4], true)) {
+				 .collidesWith(menuSprites[4], true)) {
 			menuSprites[4].setPosition(105, 280);
 			midlet.resetScreens();
 	        
@@ -430,8 +420,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		canvas.exitToOptions();
 	}
 
-	static void runExitToWelcome(MenuCanvas canvas) {
-		canvas.exitToWelcome();
+	static void runExitToHelp(MenuCanvas canvas) {
+		canvas.exitToHelp();
 	}
 
 	static void runExitToAbout(MenuCanvas canvas) {
@@ -441,7 +431,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	/**
 	 * exitGame stops the canvas before Main.destroyApp ends the application.
 	 */
-	static void runExitToGame(MenuCanvas canvas) {
+	static void runExitGame(MenuCanvas canvas) {
 		canvas.exitGame();
 	}
 

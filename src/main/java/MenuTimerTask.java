@@ -10,9 +10,9 @@ class MenuTimerTask extends TimerTask {
 
     int remainingTicks;
 
-    private MenuTimerTask( MenuCanvas canvasParam )
+    private MenuTimerTask( MenuCanvas canvas )
     {
-        canvas = canvasParam;
+        this.canvas = canvas;
         remainingTicks = 5;
     }
 
@@ -34,7 +34,7 @@ class MenuTimerTask extends TimerTask {
     	}
     	else if(canvas.infoPicked)
     	{
-    		MenuCanvas.runExitToWelcome(canvas);
+    		MenuCanvas.runExitToHelp(canvas);
     		
     	}
     	else if(canvas.aboutPicked)
@@ -44,7 +44,7 @@ class MenuTimerTask extends TimerTask {
     	}
     	else if(canvas.exitPicked)
     	{
-    		MenuCanvas.runExitToGame(canvas);
+    		MenuCanvas.runExitGame(canvas);
     		
     	}
     	
@@ -55,8 +55,8 @@ class MenuTimerTask extends TimerTask {
     /**
      * The second argument is ignored; this constructor lets MenuCanvas reach the private one.
      */
-    MenuTimerTask( MenuCanvas canvasParam, MenuTimerTask unused )
+    MenuTimerTask( MenuCanvas canvas, MenuTimerTask unused )
     {
-        this( canvasParam );
+        this( canvas );
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows the sound options screen with on and off sprites, repainted by a background loop every 30
- * ms once start3 runs. Tapping the on or off region shows the selected image, stores the choice in
+ * ms once start runs. Tapping the on or off region shows the selected image, stores the choice in
  * Main's sound flag and returns to a freshly built menu.
  */
 import javax.microedition.lcdui.Display;
@@ -18,7 +18,7 @@ public class OptionsCanvas extends GameCanvas implements Runnable {
 	private Sprite optionSprites[];
 	private Sprite hiddenSprites[];
 	/**
-	 * Starts true so nothing loops until start3 clears it just before starting the thread.
+	 * Starts true so nothing loops until start clears it just before starting the thread.
 	 */
 	volatile boolean stopped = true;
 	private boolean onVisible=true;
@@ -142,7 +142,7 @@ public class OptionsCanvas extends GameCanvas implements Runnable {
 		 midlet.showMenu();
  }
 
-	 public void start3() {
+	 public void start() {
 	      
 			display.setCurrent(this);
 		        stopped = false;

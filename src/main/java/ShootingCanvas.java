@@ -12,7 +12,7 @@ import javax.microedition.media.Player;
 
 /**
  * Level selection screen where tapping a level label fires a bullet at it; a background thread
- * started by start2 repaints every 30 ms until stopGame sets stopped.
+ * started by start repaints every 30 ms until stopGame sets stopped.
  */
 public class ShootingCanvas extends GameCanvas implements Runnable{
 
@@ -125,7 +125,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		flushGraphics();
 	}
 
-	public void start2(){
+	public void start(){
 		display.setCurrent(this);
 		stopped = false;
 		new Thread(this).start();
@@ -139,7 +139,7 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		System.out.println("robin");
 		// Back button area, starting just right of and below where the back image is drawn at 213,
 		// 370.
-		if(x > 213 + 1 && y > 368 + 0)
+		if(x > 214 && y > 368)
 		{
 			stopGame();
 			main.showMenu();
@@ -153,22 +153,22 @@ public class ShootingCanvas extends GameCanvas implements Runnable{
 		main.resetScreens();
 	}
 
-	void returnToMenu()
+	void openLevel1()
 	{
 		stopGame();
-		main.showGameplay();
+		main.showLevel1Instruction();
 	}
 
-	void returnToLevels()
+	void openLevel2()
 	{
 		stopGame();
-		main.showScore();
+		main.showLevel2Instruction();
 	}
 
-	void returnToResults()
+	void openLevel3()
 	{
 		stopGame();
-		main.showInstruction();
+		main.showLevel3Instruction();
 	}
 
 	protected void showNotify() {

@@ -35,7 +35,7 @@ public class MainTest extends Host {
 		await(LogoCanvas.class);
 		await(SplashCanvas.class);
 		await(MenuCanvas.class);
-		main.showHelp();
+		main.showSplash();
 		await(SplashCanvas.class);
 		await("the splash shown again to end", () -> current() instanceof MenuCanvas);
 	}
