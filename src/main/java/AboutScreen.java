@@ -36,7 +36,7 @@ public final class AboutScreen extends Canvas {
 
     /**
      * The back-button area is x 202..240, y 260..320, around the image drawn at (210, 290).
-     * clearScreens runs first so showGame builds a new menu.
+     * clearScreens runs first so showMenu builds a new menu.
      */
     protected final void pointerPressed(int x, int y) {
         
@@ -45,7 +45,7 @@ public final class AboutScreen extends Canvas {
            
           System.out.println("pointerX"+x+"pointerY"+y);
            midlet.clearScreens();
-           midlet.showGame();
+           midlet.showMenu();
        
        
     }

@@ -1314,7 +1314,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         if (x > 208 && x < 240 && y > 280 && y < 320) {
             pressCount = 0;
             endGame();
-            showTargetGame();
+            showLevelSelect();
             return;
         }
 
@@ -1322,13 +1322,13 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         // round needs a fresh press before a release can fire.
         if (won) {
             pressCount = 0;
-            showGame();
+            showMenu();
             return;
         }
         if (gameOver) {
             pressCount = 0;
             hideNotify();
-            showScoreBoard();
+            replay();
             return;
         }
 
@@ -1336,7 +1336,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
             System.out.println("pointerX" + x + "pointerY" + y);
             endGame();
             clearScreens();
-            showGame();
+            showMenu();
         }
     }
 
@@ -1387,18 +1387,18 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         else main.resetScreens();
     }
 
-    private void showGame() {
-        if (main == null) midlet.showGame();
+    private void showMenu() {
+        if (main == null) midlet.showMenu();
         else main.showMenu();
     }
 
-    private void showTargetGame() {
-        if (main == null) midlet.showTargetGame();
+    private void showLevelSelect() {
+        if (main == null) midlet.showLevelSelect();
         else main.showLevelSelect();
     }
 
-    private void showScoreBoard() {
-        if (main == null) midlet.showScoreBoard();
+    private void replay() {
+        if (main == null) midlet.playLevel3();
         else main.playLevel1();
     }
 

@@ -972,13 +972,13 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		}
 
 		// This box matches the back image drawn at (210, 290) in render. A tap there stops the
-		// loop, closes the players and calls showGame on the midlet.
+		// loop, closes the players and calls showMenu on the midlet.
 		if (pressX >= 202 && pressX <= 240 && pressY >= 280) {
 			if (pressX >= 202 && pressX <= 240 && pressY <= 320) {
 				System.out.println("pointerX" + pressX + "pointerY" + pressY);
 				this.stopGame();
 				clearScreens();
-				showGame();
+				showMenu();
 			}
 		}
 
@@ -1278,8 +1278,8 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		else main.resetScreens();
 	}
 
-	private void showGame() {
-		if (main == null) midlet.showGame();
+	private void showMenu() {
+		if (main == null) midlet.showMenu();
 		else main.showMenu();
 	}
 
@@ -1292,7 +1292,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 	 * Plays this level again after game over.
 	 */
 	private void replay() {
-		if (main == null) midlet.showChallengeGame();
+		if (main == null) midlet.playLevel2();
 		else main.playLevel2();
 	}
 

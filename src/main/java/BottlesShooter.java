@@ -12,18 +12,18 @@ public class BottlesShooter extends MIDlet implements CommandListener {
 
 
     public GameScreen gameScreen;
-    private SplashScreen mainMenu;
-    private LevelSelectScreen targetGame;
-    private GameScreen2 countdownGame;
-    private BottleGameCanvas2 challengeGame;
-    private BottleGameCanvas scoreBoard;
+    private SplashScreen splashScreen;
+    private LevelSelectScreen levelSelect;
+    private GameScreen2 level1Game;
+    private BottleGameCanvas2 level2Game;
+    private BottleGameCanvas level3Game;
     private Level1InstructionScreen level1Instruction;
     private InstructionScreen level2Instruction;
     private Level3InstructionScreen level3Instruction;
     public Display display;
     public AboutScreen aboutScreen;
     public ModeSelectScreen modeSelectScreen;
-    public SoundToggleScreen trainingGame;
+    public SoundToggleScreen soundToggle;
     public boolean soundEnabled = true;
     public LogoScreen logoScreen;
     public ScrollingTextScreen infoScreen = null;
@@ -37,12 +37,12 @@ public class BottlesShooter extends MIDlet implements CommandListener {
             // Record 1 holds "1" for sound on or "0" for sound off. Any other number leaves the
             // default of true. A value that is not a number throws here, and the outer catch then
             // skips everything below, including getting the Display.
-            int getRecord = Integer.parseInt(scoreStore.loadRecord());
-            if (getRecord == 1) {
+            int soundRecord = Integer.parseInt(scoreStore.loadRecord());
+            if (soundRecord == 1) {
                 this.setSoundEnabled(true);
                 System.out.println("true");
             }
-            if (getRecord == 0) {
+            if (soundRecord == 0) {
                 this.setSoundEnabled(false);
                 System.out.println("false");
             }
@@ -54,10 +54,10 @@ public class BottlesShooter extends MIDlet implements CommandListener {
             modeSelectScreen = new ModeSelectScreen(this);
          
             this.logoScreen = new LogoScreen(this);
-            this.mainMenu = new SplashScreen(this);
+            this.splashScreen = new SplashScreen(this);
 
             // The logo screen goes up first. Its showNotify starts a two-second timer that leads
-            // to showMainMenu.
+            // to showSplash.
             this.logoScreen.setFullScreenMode(true);
             display.setCurrent(this.logoScreen);
         } catch (Exception e) {
@@ -115,7 +115,7 @@ public class BottlesShooter extends MIDlet implements CommandListener {
     }
 
     /**
-     * This shares infoScreen with showInfo. setText replaces whichever text was shown last.
+     * This shares infoScreen with showAbout. setText replaces whichever text was shown last.
      */
     public void showPrivacyPolicy() {
         if (infoScreen == null) {
@@ -155,18 +155,18 @@ public class BottlesShooter extends MIDlet implements CommandListener {
     }
 
     /**
-     * mainMenu is only set in the constructor, so this needs that constructor to have run to the
+     * splashScreen is only set in the constructor, so this needs that constructor to have run to the
      * end.
      */
-    public void showMainMenu() {
-        mainMenu.setFullScreenMode(true);
-        display.setCurrent(mainMenu);
+    public void showSplash() {
+        splashScreen.setFullScreenMode(true);
+        display.setCurrent(splashScreen);
     }
 
     /**
      * This shares infoScreen with showPrivacyPolicy, so the text is reset on every call.
      */
-    public void showInfo() {
+    public void showAbout() {
         if (infoScreen == null) {
             infoScreen = new ScrollingTextScreen(this, "INFO", this);
         }
@@ -194,14 +194,14 @@ public class BottlesShooter extends MIDlet implements CommandListener {
         level2Instruction = null;
 
         level3Instruction = null;
-        countdownGame = null;
-        challengeGame = null;
-        scoreBoard = null;
+        level1Game = null;
+        level2Game = null;
+        level3Game = null;
        
         level1Instruction = null;
-        targetGame = null;
+        levelSelect = null;
 
-        trainingGame = null;
+        soundToggle = null;
 
 
     }
@@ -210,7 +210,7 @@ public class BottlesShooter extends MIDlet implements CommandListener {
      * The menu and its Exit command are set up only once. startGame runs on every call, so each
      * visit starts a new loop thread.
      */
-    public void showGame() {
+    public void showMenu() {
         if (gameScreen == null) {
             gameScreen = new GameScreen(display, this);
             gameScreen.setFullScreenMode(true);
@@ -221,27 +221,27 @@ public class BottlesShooter extends MIDlet implements CommandListener {
         gameScreen.startGame();
     }
 
-    public void showTargetGame() {
-        if (targetGame == null) {
-            targetGame = new LevelSelectScreen(display, this);
-            targetGame.setFullScreenMode(true);
+    public void showLevelSelect() {
+        if (levelSelect == null) {
+            levelSelect = new LevelSelectScreen(display, this);
+            levelSelect.setFullScreenMode(true);
 
         }
-        targetGame.start2();
+        levelSelect.start();
     }
 
     /**
-     * The SoundToggleScreen is kept in trainingGame and gets the same Exit command as the menu.
+     * The SoundToggleScreen is kept in soundToggle and gets the same Exit command as the menu.
      */
-    public void showTrainingGame() {
-        if (trainingGame == null) {
-            trainingGame = new SoundToggleScreen(display, this);
-            trainingGame.setFullScreenMode(true);
+    public void showSoundToggle() {
+        if (soundToggle == null) {
+            soundToggle = new SoundToggleScreen(display, this);
+            soundToggle.setFullScreenMode(true);
             Command exitCommand = new Command("Exit", Command.EXIT, 0);
-            trainingGame.addCommand(exitCommand);
-            trainingGame.setCommandListener(this);
+            soundToggle.addCommand(exitCommand);
+            soundToggle.setCommandListener(this);
         }
-        trainingGame.start3();
+        soundToggle.start();
 
     }
 
@@ -249,34 +249,34 @@ public class BottlesShooter extends MIDlet implements CommandListener {
      * These three screens are made current only when newly built. If the field still holds a
      * screen, nothing changes, so callers run clearScreens first.
      */
-    public void showCountdownGame() {
+    public void playLevel1() {
 
-        if (countdownGame == null) {
-            countdownGame = new GameScreen2(display, this);
+        if (level1Game == null) {
+            level1Game = new GameScreen2(display, this);
 
-            display.setCurrent(countdownGame);
-
-
-        }
-    }
-
-    public void showChallengeGame() {
-
-        if (challengeGame == null) {
-
-            challengeGame = new BottleGameCanvas2(display, this);
-
-            display.setCurrent(challengeGame);
+            display.setCurrent(level1Game);
 
 
         }
     }
 
-    public void showScoreBoard() {
-        if (scoreBoard == null) {
-            scoreBoard = new BottleGameCanvas(display, this);
+    public void playLevel2() {
 
-            display.setCurrent(scoreBoard);
+        if (level2Game == null) {
+
+            level2Game = new BottleGameCanvas2(display, this);
+
+            display.setCurrent(level2Game);
+
+
+        }
+    }
+
+    public void playLevel3() {
+        if (level3Game == null) {
+            level3Game = new BottleGameCanvas(display, this);
+
+            display.setCurrent(level3Game);
 
 
         }

@@ -22,11 +22,11 @@ final class CountdownTask2 extends TimerTask {
         System.out.println(counter--);
 
         if (owner.playHit == true) {
-            GameScreen.goToCountdownGame(owner);
+            GameScreen.goToLevelSelect(owner);
         }
         
         else if (owner.soundHit == true) {
-            GameScreen.goToTrainingGame(owner);
+            GameScreen.goToSoundToggle(owner);
         }
         
         else if (owner.infoHit) {
@@ -34,7 +34,7 @@ final class CountdownTask2 extends TimerTask {
         }
         
         else if (owner.aboutHit) {
-               GameScreen.goToInfo(owner);
+               GameScreen.goToAbout(owner);
         }
         
         else if (owner.exitHit) {

@@ -47,10 +47,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // true suppresses key events for game-action keys; input comes from pointerPressed.
         super(true);
     
-        int width = getWidth();
-        int height = getHeight();
-        width = getWidth();
-        height = getHeight();
 
         this.display = display;
        
@@ -195,8 +191,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         display.setCurrent(this);
         
         stopped = false;
-        Thread t = new Thread(this);
-        t.start();
+        new Thread(this).start();
     }
 
     /**
@@ -219,9 +214,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         System.out.println("x" + x + "y" + y);
         System.out.println("jordan");
 
-        int pointerY = y;
-        int pointerX = x;
-        if (pointerX > 95 && pointerX < 157 && pointerY > 0 && pointerY < 45) {
+        if (x > 95 && x < 157 && y > 0 && y < 45) {
             if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
@@ -250,7 +243,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             }
             
         }
-         if (pointerX > 95 && pointerX < 157 && pointerY > 75 && pointerY < 115) {
+         if (x > 95 && x < 157 && y > 75 && y < 115) {
             if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
@@ -278,7 +271,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             
         }
 
-        if (pointerX > 95 && pointerX < 157 && pointerY > 140 && pointerY < 180) {
+        if (x > 95 && x < 157 && y > 140 && y < 180) {
             if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
@@ -305,7 +298,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             }
             
         }
-        if (pointerX > 95 && pointerX < 157 && pointerY > 200 && pointerY < 240) {
+        if (x > 95 && x < 157 && y > 200 && y < 240) {
             if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
@@ -332,7 +325,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             }
             
         }
-         if (pointerX > 95 && pointerX < 157 && pointerY > 270 && pointerY < 310) {
+         if (x > 95 && x < 157 && y > 270 && y < 310) {
             if (midlet.soundEnabled && shotPlayer != null) {
                 try {
 
@@ -376,31 +369,31 @@ public final class GameScreen extends GameCanvas implements Runnable {
      * Each of these helpers stops the menu first, then switches to another screen through the
      * midlet.
      */
-    static void goToCountdownGame(GameScreen paramGameScreen) {
-        paramGameScreen.stopGame();
-        paramGameScreen.midlet.showTargetGame();
+    static void goToLevelSelect(GameScreen screen) {
+        screen.stopGame();
+        screen.midlet.showLevelSelect();
     }
 
-    static void goToTrainingGame(GameScreen paramGameScreen) {
-        paramGameScreen.stopGame();
-        paramGameScreen.midlet.showTrainingGame();
+    static void goToSoundToggle(GameScreen screen) {
+        screen.stopGame();
+        screen.midlet.showSoundToggle();
     }
 
-    static void goToPrivacyPolicy(GameScreen paramGameScreen) {
-        paramGameScreen.stopGame();
-        paramGameScreen.midlet.showPrivacyPolicy();
+    static void goToPrivacyPolicy(GameScreen screen) {
+        screen.stopGame();
+        screen.midlet.showPrivacyPolicy();
     }
 
-    static void goToInfo(GameScreen paramGameScreen) {
-        paramGameScreen.stopGame();
-        paramGameScreen.midlet.showInfo();
+    static void goToAbout(GameScreen screen) {
+        screen.stopGame();
+        screen.midlet.showAbout();
     }
 
     /**
      * The loop, timer and player are stopped before the MIDlet is destroyed.
      */
-    static void quitGame(GameScreen paramGameScreen) {
-        paramGameScreen.stopGame();
-        paramGameScreen.midlet.destroyApp(true);
+    static void quitGame(GameScreen screen) {
+        screen.stopGame();
+        screen.midlet.destroyApp(true);
     }
 }

@@ -1159,7 +1159,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
             if(gameOver) {
                 pressvalue = 0;
                 this.hideNotify();
-                midlet.showCountdownGame();
+                midlet.playLevel1();
                 return;
             }
           // This box surrounds the back image drawn at (210, 290). It ends the game and asks the
@@ -1170,7 +1170,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
               System.out.println("pointerX"+px1+"pointerY"+py1);
               this.endGame();
             midlet.clearScreens();
-            midlet.showGame();
+            midlet.showMenu();
         }
     }
 

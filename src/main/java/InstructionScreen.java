@@ -34,7 +34,7 @@ import javax.microedition.lcdui.Image;
          */
         protected final void pointerPressed(int x, int y) {
              game.clearScreens();
-             game.showChallengeGame();
+             game.playLevel2();
         }
 
         protected final void paint(Graphics g) {

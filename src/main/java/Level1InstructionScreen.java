@@ -22,13 +22,13 @@ public final class Level1InstructionScreen extends Canvas {
     }
     
     /**
-     * A tap anywhere leaves the instructions. clearScreens comes first because showCountdownGame
+     * A tap anywhere leaves the instructions. clearScreens comes first because playLevel1
      * displays only a newly built screen.
      */
     protected final void pointerPressed(int x, int y) {
        
         midlet.clearScreens();
-        midlet.showCountdownGame();
+        midlet.playLevel1();
         
     }
     

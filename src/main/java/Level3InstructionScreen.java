@@ -22,13 +22,13 @@ public final class Level3InstructionScreen extends Canvas {
     }
     
     /**
-     * A tap anywhere leaves the instructions. clearScreens comes first because showScoreBoard
+     * A tap anywhere leaves the instructions. clearScreens comes first because playLevel3
      * displays only a newly built screen.
      */
     protected final void pointerPressed(int x, int y) {
         
         midlet.clearScreens();
-        midlet.showScoreBoard();
+        midlet.playLevel3();
     }
     
     protected final void paint(Graphics g) {

@@ -44,10 +44,6 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
         // only to pointer input.
         super(true);
 
-        int screenWidth = this.getWidth();
-        int screenHeight = this.getHeight();
-        int canvasWidth = this.getWidth();
-        int canvasHeight = this.getHeight();
 
         this.display = display;
         this.game = game;
@@ -167,22 +163,21 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
         flushGraphics();
     }
 
-    public final void start2() {
+    public final void start() {
         display.setCurrent(this);
         this.stopped = false;
-        Thread t = new Thread(this);
-        t.start();
+        new Thread(this).start();
     }
 
 
-     public final void pointerPressed(int x2, int y2) {
+     public final void pointerPressed(int x, int y) {
         // Handle pointer press
-        System.out.println("x" + x2 + "y" + y2);
+        System.out.println("x" + x + "y" + y);
 
           System.out.println("rob");
         // The tap boxes roughly cover each label: level 1 is 108–164 by 100–120, level 2 is
         // 101–168 by 177–193, and level 3 is 101–168 by 249–269.
-        if (x2 > 108 && x2 < 164 && y2 > 100 && y2 < 120) {
+        if (x > 108 && x < 164 && y > 100 && y < 120) {
             System.out.println("ab");
             if (game.isSoundEnabled() && gunshotPlayer != null) {
                 try {
@@ -211,7 +206,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
                 timer.schedule(new TargetTask(this), 1000);
             }
         }
-        if (x2 > 101 && x2 < 168 && y2 > 177 && y2 < 193) {
+        if (x > 101 && x < 168 && y > 177 && y < 193) {
             if (game.isSoundEnabled() && gunshotPlayer != null) {
                 try {
                     gunshotPlayer.deallocate();
@@ -234,7 +229,7 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
                 timer.schedule(new TargetTask(this), 1000);
             }
         }
-        if (x2 > 101 && x2 < 168 && y2 > 249 && y2 < 269) {
+        if (x > 101 && x < 168 && y > 249 && y < 269) {
             if (game.isSoundEnabled() && gunshotPlayer != null) {
                 try {
                     gunshotPlayer.deallocate();
@@ -258,10 +253,10 @@ public final class LevelSelectScreen extends GameCanvas implements Runnable {
         }
          System.out.println("robin");
          // The back area is the bottom-right corner, and it is open-ended on both axes.
-         if (x2 > 214 && y2 > 368) {
+         if (x > 214 && y > 368) {
             // Handle the back navigation here
             stopGame();
-            game.showGame(); // Navigate back
+            game.showMenu(); // Navigate back
         }
       }
 

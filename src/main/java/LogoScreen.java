@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/* Logo screen shown at startup; switches to the main menu after two seconds.
+/* Logo screen shown at startup; switches to the splash screen after two seconds.
  */
 public final class LogoScreen extends Canvas {
     /* Timer for the task. */
@@ -48,9 +48,9 @@ public final class LogoScreen extends Canvas {
     /**
      * The timer is cancelled before the switch, which ends its thread; showNotify makes a new one.
      */
-    static void onLogoTimeout(LogoScreen paramLogoScreen) {
-        paramLogoScreen.timer.cancel();
-        paramLogoScreen.midlet.showMainMenu();
+    static void onLogoTimeout(LogoScreen logoScreen) {
+        logoScreen.timer.cancel();
+        logoScreen.midlet.showSplash();
 
 
 

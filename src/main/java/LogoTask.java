@@ -11,7 +11,7 @@ final class LogoTask extends TimerTask {
       LogoScreen.onLogoTimeout(this.logoScreen);
     }
 
-    LogoTask(LogoScreen paramLogoScreen) {
-        this.logoScreen = paramLogoScreen;
+    LogoTask(LogoScreen logoScreen) {
+        this.logoScreen = logoScreen;
     }
 }

@@ -40,7 +40,7 @@ public final class ModeSelectScreen extends Canvas {
         if (x >= 202 && x <= 240 && y >= 366 && x >= 202 && x <= 240 && y <= 400) {
             System.out.println(x + "," + y);
             midlet.clearScreens();
-            midlet.showGame();
+            midlet.showMenu();
         }
     }
 

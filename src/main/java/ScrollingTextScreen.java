@@ -267,7 +267,7 @@ public final class ScrollingTextScreen extends Canvas {
         if (x >= 202 && x <= 240 && y >= 280 && x >= 202 && x <= 240 && y <= 320) {
             System.out.println("pointerX" + x + "pointerY" + y);
             this.game.clearScreens();
-            this.game.showGame();
+            this.game.showMenu();
         }
         
         // Any tap repaints, even one that misses every area.

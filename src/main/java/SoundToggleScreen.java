@@ -11,7 +11,7 @@ public final class SoundToggleScreen extends GameCanvas implements Runnable {
 
 	private BottlesShooter game;
 	/**
-	 * stopped starts out true, so run exits at once unless start3 has cleared it first.
+	 * stopped starts out true, so run exits at once unless start has cleared it first.
 	 */
 	private volatile boolean stopped = true;
 	private Display display;
@@ -24,10 +24,6 @@ public final class SoundToggleScreen extends GameCanvas implements Runnable {
 	public SoundToggleScreen(Display display, BottlesShooter game) {
 		super(true);
 
-		int screenWidth = this.getWidth();
-		int screenHeight = this.getHeight();
-		int canvasWidth = this.getWidth();
-		int canvasHeight = this.getHeight();
 		this.display = display;
 		this.game = game;
 		settings = new ScoreStore();
@@ -118,13 +114,12 @@ public final class SoundToggleScreen extends GameCanvas implements Runnable {
 	private void exitSelection() {
 		stopped = true;
 		game.clearScreens();
-		game.showGame();
+		game.showMenu();
 	}
 
-	public final void start3() {
+	public final void start() {
 		display.setCurrent(this);
 		this.stopped = false;
-		Thread t = new Thread(this);
-		t.start();
+		new Thread(this).start();
 	}
 }

@@ -64,9 +64,9 @@ public final class SplashScreen extends Canvas {
      * Called by the timer after the splash display period expires.
      */
     static void finishSplash(SplashScreen splash) {
-        // Cancelling the timer first stops any further pending tasks. showGame then runs on the
+        // Cancelling the timer first stops any further pending tasks. showMenu then runs on the
         // timer thread, not the UI thread.
         splash.timer.cancel();
-        splash.game.showGame();
+        splash.game.showMenu();
     }
 }
