@@ -13,8 +13,8 @@ import javax.microedition.media.Player;
 
 /**
  * Game screen for the bottle shooter. A separate thread runs the frame loop while touch events aim
- * and fire a single bullet at bottles behind moving planks. Three plank hits end the game, and a
- * score of 80 wins it.
+ * and fire a single bullet at bottles behind sliding filled bottles. Three filled-bottle hits end
+ * the game, and a score of 80 wins it.
  */
 public final class BottleGameCanvas extends GameCanvas implements Runnable {
 
@@ -31,12 +31,12 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     private Sprite[] bullet = new Sprite[4];
     private int bulletXIncrement;
     private int bulletYIncrement;
-    int targetHits;
+    int secondsLeft;
     private int[] bulletYSpeed = new int[4];
     private Sprite[] target = new Sprite[4];
     private Sprite[] altTarget = new Sprite[4];
-    private Sprite[] plank = new Sprite[8];
-    private int[] plankSpeed = new int[8];
+    private Sprite[] filledBottle = new Sprite[8];
+    private int[] filledBottleSpeed = new int[8];
     private Sprite[] bottleBreakOne = new Sprite[3];
     private Sprite[] bottleBreakThree = new Sprite[3];
     private Sprite[] bottleBreakTwo = new Sprite[3];
@@ -49,8 +49,8 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
      * Sleep per frame, in milliseconds.
      */
     private long gameSpeed;
-    int frameRateCap = 60;
-    private boolean plankMovingRight = true, bulletFired = false;
+    int timeLimit = 60;
+    private boolean filledBottlesMovingRight = true, bulletFired = false;
     private int bulletStartX = 130;
     private int bulletStartY = 400;
     /**
@@ -60,15 +60,15 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     private int bulletXOffset = 0;
     private int bulletYOffset = 0;
     private int score = 0;
-    private int plankHits = 0;
+    private int filledBottleHits = 0;
     private Timer timer;
     private ValueCountdownTask task;
     private boolean gameOver;
-    private Player p_music;
+    private Player bgSound;
 
-    private Player p_howl;
+    private Player breakSound;
 
-    private Player p_glass;
+    private Player gunshotSound;
     private int bottleCount = 0;
     private boolean levelTransitioning;
     private Sprite[] launcher = new Sprite[39];
@@ -79,17 +79,15 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     private int pressY;
     private int altTargetHits = 0;
     private int pressCount = 0;
-    private int shiftKey;
+    private int selectedLauncher;
 
     /**
      * super(true) suppresses key events for the game keys, leaving input to the pointer handlers.
      * Images and sounds are loaded in showNotify, not here.
      */
-    protected BottleGameCanvas(Display display, BottlesShooter par) {
+    protected BottleGameCanvas(Display display, BottlesShooter midlet) {
         super(true);
-        int[] plank_x = {50, 80, 110, 140};
-        int[] plank_y = {100, 100, 100, 100};
-        midlet = par;
+        this.midlet = midlet;
         setFullScreenMode(true);
         gameSpeed = 33L;
 
@@ -275,25 +273,25 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
             altTarget[3].setPosition(90, 138);
             altTarget[3].setVisible(false);
 
-            // plank[0] and plank[2] start visible at opposite ends. plank[1] and plank[3] are
-            // hidden copies parked where the visible ones finish their sweep.
-            plank[0] = new Sprite(Image.createImage("/b1.png"));
-            plank[0].setPosition(50, 134);
-            plankSpeed[0] = 6;
+            // filledBottle[0] and filledBottle[2] start visible at opposite ends. filledBottle[1] and
+            // filledBottle[3] are hidden copies parked where the visible ones finish their sweep.
+            filledBottle[0] = new Sprite(Image.createImage("/b1.png"));
+            filledBottle[0].setPosition(50, 134);
+            filledBottleSpeed[0] = 6;
 
-            plank[1] = new Sprite(Image.createImage("/Copy of b1.png"));
-            plank[1].setPosition(175, 134);
-            plank[1].setVisible(false);
-            plankSpeed[1] = -3;
+            filledBottle[1] = new Sprite(Image.createImage("/Copy of b1.png"));
+            filledBottle[1].setPosition(175, 134);
+            filledBottle[1].setVisible(false);
+            filledBottleSpeed[1] = -3;
 
-            plank[2] = new Sprite(Image.createImage("/b7.png"));
-            plank[2].setPosition(175, 138);
-            plankSpeed[2] = 2;
+            filledBottle[2] = new Sprite(Image.createImage("/b7.png"));
+            filledBottle[2].setPosition(175, 138);
+            filledBottleSpeed[2] = 2;
 
-            plank[3] = new Sprite(Image.createImage("/Copy of b7.png"));
-            plank[3].setPosition(50, 138);
-            plank[3].setVisible(false);
-            plankSpeed[3] = -5;
+            filledBottle[3] = new Sprite(Image.createImage("/Copy of b7.png"));
+            filledBottle[3].setPosition(50, 138);
+            filledBottle[3].setVisible(false);
+            filledBottleSpeed[3] = -5;
 
             for (int i = 0; i < 3; ++i) {
                 // Frames are cut as 64x85 tiles, so the image width and height must be multiples
@@ -335,39 +333,37 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
             System.err.println("Failed loading images!");
         }
         try {
-            // p_howl carries the bottle-break sound played on every bottle hit; p_glass carries
-            // the shot sound played on release. Prefetching here shortens the delay before the
-            // first play.
-            this.p_howl = Manager.createPlayer(this.getClass().getResourceAsStream("/bottle break sound.mp3"), "audio/mpeg");
-            this.p_howl.prefetch();
+            // breakSound carries the bottle-break sound played on every bottle hit; gunshotSound
+            // carries the shot sound played on release. Prefetching here shortens the delay before
+            // the first play.
+            this.breakSound = Manager.createPlayer(this.getClass().getResourceAsStream("/bottle break sound.mp3"), "audio/mpeg");
+            this.breakSound.prefetch();
         } catch (IOException ex1) {
         } catch (MediaException e) {
         }
         try {
-            this.p_music = Manager.createPlayer(this.getClass().getResourceAsStream("/BG sound.mp3"), "audio/mpeg");
-            this.p_music.prefetch();
+            this.bgSound = Manager.createPlayer(this.getClass().getResourceAsStream("/BG sound.mp3"), "audio/mpeg");
+            this.bgSound.prefetch();
         } catch (IOException ex1) {
         } catch (MediaException e) {
         }
         try {
-            this.p_glass = Manager.createPlayer(this.getClass().getResourceAsStream("/gunshot_1.mp3"), "audio/mpeg");
-            this.p_glass.prefetch();
+            this.gunshotSound = Manager.createPlayer(this.getClass().getResourceAsStream("/gunshot_1.mp3"), "audio/mpeg");
+            this.gunshotSound.prefetch();
         } catch (IOException ex1) {
         } catch (MediaException e) {
         }
-        if (soundEnabled() && p_music != null) {
+        if (soundEnabled() && bgSound != null) {
             try {
-                p_music.setLoopCount(-1);  // Infinite loop for background music
+                bgSound.setLoopCount(-1);  // Infinite loop for background music
 
-                p_music.start();
+                bgSound.start();
             } catch (MediaException e) {
             }
 
         }
         stopped = false;
-        Thread thread = new Thread(this);
-        thread.start();
-        int time = 1;
+        new Thread(this).start();
         this.task = new ValueCountdownTask(this);
         this.timer = new Timer();
         // A cancelled Timer cannot take new tasks, and hideNotify and endGame both cancel it, so
@@ -385,15 +381,15 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     protected final void hideNotify() {
         timer.cancel();
         stopped = true;
-        if (p_glass != null) p_glass.close();
-        if (p_music != null) p_music.close();
-        if (p_howl != null) p_howl.close();
+        if (gunshotSound != null) gunshotSound.close();
+        if (bgSound != null) bgSound.close();
+        if (breakSound != null) breakSound.close();
         if (backgroundImage != null && gameOver) {
             backgroundImage = null;
             for (int i = 0; i < 4; i++) {
                 target[i] = null;
                 altTarget[i] = null;
-                plank[i] = null;
+                filledBottle[i] = null;
 
             }
             for (int i = 0; i < 39; i++) {
@@ -409,18 +405,18 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     public final void endGame() {
         stopped = true;
         timer.cancel();
-        if (p_glass != null) p_glass.close();
+        if (gunshotSound != null) gunshotSound.close();
 
-        if (p_music != null) p_music.close();
-        if (p_howl != null) p_howl.close();
+        if (bgSound != null) bgSound.close();
+        if (breakSound != null) breakSound.close();
 
         clearScreens();
     }
 
     /**
-     * One pass is one frame: advance effects, move the bullet and planks, test hits, check end
-     * conditions, draw, then sleep gameSpeed ms. The work adds to the 33 ms sleep, so frames come
-     * at most about 30 per second.
+     * One pass is one frame: advance effects, move the bullet and filled bottles, test hits, check
+     * end conditions, draw, then sleep gameSpeed ms. The work adds to the 33 ms sleep, so frames
+     * come at most about 30 per second.
      */
     public final void run() {
         Graphics g = getGraphics();
@@ -499,7 +495,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 // zeroed offsets mark it ready to aim again. The bottom limit is 400, the launch
                 // y, so the first frame at y 400 does not count as leaving.
                 if (bullet[3].getY() < -50 || bullet[3].getX() < -50 || bullet[3].getX() > 240 || bullet[3].getY() > 400) {
-                    bullet[3].setPosition(130, 400);
+                    bullet[3].setPosition(bulletStartX, bulletStartY);
                     bulletFired = false;
                     bulletXOffset = 0;
                     bulletYOffset = 0;
@@ -508,71 +504,63 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
             }
 
 
-            // Move the planks back and forth
-            if (plankMovingRight) {
-                plank[0].move(plankSpeed[0], 0);
-                plank[2].move(-plankSpeed[0], 0);
-                if (plank[0].getX() >= 172 && plank[2].getX() <= 50) {
+            // Move the filled bottles back and forth
+            if (filledBottlesMovingRight) {
+                filledBottle[0].move(filledBottleSpeed[0], 0);
+                filledBottle[2].move(-filledBottleSpeed[0], 0);
+                if (filledBottle[0].getX() >= 172 && filledBottle[2].getX() <= 50) {
                     System.out.println("hey");
-                    plank[1].setVisible(true);
-                    plank[3].setVisible(true);
-                    plank[0].setVisible(false);
-                    plank[2].setVisible(false);
-                    plankMovingRight = false;
+                    filledBottle[1].setVisible(true);
+                    filledBottle[3].setVisible(true);
+                    filledBottle[0].setVisible(false);
+                    filledBottle[2].setVisible(false);
+                    filledBottlesMovingRight = false;
                 }
             } else {
-                // The copies travel back from 175 and 50. After 21 frames plank[1] reaches 49 and
-                // all four are put back at their start positions, so one full sweep is 42 frames,
-                // about 1.4 s at the 33 ms sleep. Only plank[1] is tested because plank[3] moves
-                // in step with it.
-                plank[1].move(-plankSpeed[0], 0);
-                plank[3].move(plankSpeed[0], 0);
-                if (plank[1].getX() <= 50) {
-                    plank[1].setVisible(false);
-                    plank[3].setVisible(false);
-                    plank[0].setVisible(true);
-                    plank[2].setVisible(true);
-                    plank[0].setPosition(50, 134);
-                    plank[1].setPosition(175, 134);
-                    plank[2].setPosition(175, 138);
-                    plank[3].setPosition(50, 138);
-                    plankMovingRight = true;
+                // The copies travel back from 175 and 50. After 21 frames filledBottle[1] reaches 49
+                // and all four are put back at their start positions, so one full sweep is 42
+                // frames, about 1.4 s at the 33 ms sleep. Only filledBottle[1] is tested because
+                // filledBottle[3] moves in step with it.
+                filledBottle[1].move(-filledBottleSpeed[0], 0);
+                filledBottle[3].move(filledBottleSpeed[0], 0);
+                if (filledBottle[1].getX() <= 50) {
+                    filledBottle[1].setVisible(false);
+                    filledBottle[3].setVisible(false);
+                    filledBottle[0].setVisible(true);
+                    filledBottle[2].setVisible(true);
+                    filledBottle[0].setPosition(50, 134);
+                    filledBottle[1].setPosition(175, 134);
+                    filledBottle[2].setPosition(175, 138);
+                    filledBottle[3].setPosition(50, 138);
+                    filledBottlesMovingRight = true;
                 }
 
             }
 
 
-            // Check for collision with the planks
-            if (bullet[3].collidesWith(plank[0], true)) {
-                int pX = plank[0].getX();
-                int pY = plank[0].getY();
+            // Check for collision with the filled bottles
+            if (bullet[3].collidesWith(filledBottle[0], true)) {
                 bullet[3].setVisible(false);
-                this.spawnRingEffect(pX, pY);
-                plankHits++;
+                this.spawnRingEffect(filledBottle[0].getX(), filledBottle[0].getY());
+                filledBottleHits++;
 
             }
-            if (bullet[3].collidesWith(plank[1], true)) {
-                int pX = plank[1].getX();
-                int pY = plank[1].getY();
+            if (bullet[3].collidesWith(filledBottle[1], true)) {
                 bullet[3].setVisible(false);
-                this.spawnRingEffect(pX, pY);
-                plankHits++;
+                this.spawnRingEffect(filledBottle[1].getX(), filledBottle[1].getY());
+                filledBottleHits++;
             }
 
-            if (bullet[3].collidesWith(plank[2], true)) {
-                int pX = plank[2].getX();
-                int pY = plank[2].getY();
+            if (bullet[3].collidesWith(filledBottle[2], true)) {
                 bullet[3].setVisible(false);
-                this.spawnRingEffect(pX, pY);
-                plankHits++;
+                this.spawnRingEffect(filledBottle[2].getX(), filledBottle[2].getY());
+                filledBottleHits++;
             }
 
-            if (bullet[3].collidesWith(plank[3], true)) {
-                int pX = plank[3].getX();
-                int pY = plank[3].getY();
+            if (bullet[3].collidesWith(filledBottle[3], true)) {
                 bullet[3].setVisible(false);
-                this.spawnRingEffect(pX, pY);
-                plankHits++;
+                this.spawnRingEffect(filledBottle[3].getX(), filledBottle[3].getY());
+                filledBottleHits++;
 
             }
 
@@ -585,11 +573,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 score += 10;
                 bottleCount++;
 
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
 
                     } catch (MediaException ex) {
                         ex.printStackTrace();
@@ -606,11 +594,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 score += 10;
                 bottleCount++;
 
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
 
                     } catch (MediaException ex) {
                         ex.printStackTrace();
@@ -624,11 +612,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 this.spawnBottleBreak(target[2].getX(), target[2].getY());
                 score += 10;
                 bottleCount++;
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
 
                     } catch (MediaException ex) {
                         ex.printStackTrace();
@@ -644,11 +632,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(target[3].getX(), target[3].getY());
                 score += 10;
                 bottleCount++;
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
                     } catch (MediaException ex) {
                         ex.printStackTrace();
                     }
@@ -664,11 +652,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(altTarget[0].getX(), altTarget[0].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
                     } catch (MediaException ex) {
                         ex.printStackTrace();
                     }
@@ -681,11 +669,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnBottleBreak(altTarget[1].getX(), altTarget[1].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
                     } catch (MediaException ex) {
                         ex.printStackTrace();
                     }
@@ -699,11 +687,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnShatter(altTarget[2].getX(), altTarget[2].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
                     } catch (MediaException ex) {
                         ex.printStackTrace();
                     }
@@ -718,11 +706,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 spawnBottleBreak(altTarget[3].getX(), altTarget[3].getY());
                 score += 10;
                 altTargetHits++;
-                if (soundEnabled() && p_howl != null) {
+                if (soundEnabled() && breakSound != null) {
                     try {
-                        this.p_howl.deallocate();
-                        this.p_howl.stop();
-                        this.p_howl.start();
+                        this.breakSound.deallocate();
+                        this.breakSound.stop();
+                        this.breakSound.start();
                     } catch (MediaException ex) {
                         ex.printStackTrace();
                     }
@@ -739,8 +727,8 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 bottleCount = 0;
                 levelTransitioning = true;
             }
-            // Equality is enough because at most one plank hit counts per frame.
-            if (plankHits == 3) {
+            // Equality is enough because at most one filled-bottle hit counts per frame.
+            if (filledBottleHits == 3) {
                 gameOver = true;
                 endGame();
             }
@@ -763,9 +751,9 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Draw order sets stacking: planks cover the bottles and the bullet, and altTarget comes last,
-     * above even the win and game-over images. flushGraphics copies the off-screen buffer to the
-     * display once per frame.
+     * Draw order sets stacking: filled bottles cover the bottles and the bullet, and altTarget comes
+     * last, above even the win and game-over images. flushGraphics copies the off-screen buffer to
+     * the display once per frame.
      */
     private void render(Graphics g) {
         g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -775,9 +763,9 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         // do not move the digits.
         g.drawString("      " + score, 235, 2, Graphics.TOP | Graphics.RIGHT);
         g.setColor(255, 255, 255);
-        // targetHits is left-anchored, so the 14 leading spaces push the number to the right of x
+        // secondsLeft is left-anchored, so the 14 leading spaces push the number to the right of x
         // 5.
-        g.drawString("              " + targetHits, 5, 2, Graphics.TOP | Graphics.LEFT);
+        g.drawString("              " + secondsLeft, 5, 2, Graphics.TOP | Graphics.LEFT);
 
         for (int i = 0; i < 4; ++i) {
             target[i].paint(g);
@@ -809,7 +797,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         }
 
         for (int i = 0; i < 4; ++i) {
-            plank[i].paint(g);
+            filledBottle[i].paint(g);
         }
 
         if (won) {
@@ -819,7 +807,7 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         if (gameOver) {
             g.setColor(255, 225, 225);
             g.drawImage(gameOverImage, 10, 50, Graphics.TOP | Graphics.LEFT);
-            g.setFont(Font.getFont(32, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         }
 
         for (int i = 0; i < 4; ++i) {
@@ -839,11 +827,11 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                 if (pressCount >= 1) {
 
 
-                    if (soundEnabled() && p_glass != null) {
+                    if (soundEnabled() && gunshotSound != null) {
                         try {
-                            this.p_glass.deallocate();
-                            this.p_glass.stop();
-                            this.p_glass.start();
+                            this.gunshotSound.deallocate();
+                            this.gunshotSound.stop();
+                            this.gunshotSound.start();
                         } catch (MediaException ex) {
                             ex.printStackTrace();
                         }
@@ -856,29 +844,25 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
                     // increments.
                     if (bulletXOffset==0 && bulletYOffset==0) {
 
-                        int pressed_x = pressX;
-                        int pressed_y = pressY;
-
-
                         // Aim from the launcher towards the pressed point; farther points use smaller steps
-                        if (pressed_x >= 40 && pressed_x < 200) {
+                        if (pressX >= 40 && pressX < 200) {
                             // The divisor is the number of frames the bullet takes to reach the
                             // pressed point. Example: a press at (70,250) gives steps 12 and 30,
                             // and after 5 frames the bullet is at (70,250). Across all three bands
                             // the vertical step stays between 20 and 50 px per frame. Integer
                             // division truncates, so (45,150) gives 14 and 41 and the bullet
                             // passes (46,154) instead.
-                            if (pressed_y < 300 && pressed_y >= 200) {
-                                bulletXIncrement = (130 - pressed_x) / 5;
-                                bulletYIncrement = (400 - pressed_y) / 5;
+                            if (pressY < 300 && pressY >= 200) {
+                                bulletXIncrement = (bulletStartX - pressX) / 5;
+                                bulletYIncrement = (bulletStartY - pressY) / 5;
                             }
-                            if (pressed_y < 200 && pressed_y >= 100) {
-                                bulletXIncrement = (130 - pressed_x) / 6;
-                                bulletYIncrement = (400 - pressed_y) / 6;
+                            if (pressY < 200 && pressY >= 100) {
+                                bulletXIncrement = (bulletStartX - pressX) / 6;
+                                bulletYIncrement = (bulletStartY - pressY) / 6;
                             }
-                            if (pressed_y < 100) {
-                                bulletXIncrement = (130 - pressed_x) / 8;
-                                bulletYIncrement = (400 - pressed_y) / 8;
+                            if (pressY < 100) {
+                                bulletXIncrement = (bulletStartX - pressX) / 8;
+                                bulletYIncrement = (bulletStartY - pressY) / 8;
                             }
 
                         }
@@ -904,246 +888,243 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
         pressY = y;
 
 
-        int x_ = pressX;
-        int y_ = pressY;
-
         // Show the launcher frame matching the horizontal press position and hide the others
-        if (y_ <= 300) {
-            if (x_ >= 0 && x_ <= 80 && y_ >= 365 && y_ < 400) {
+        if (y <= 300) {
+            if (x >= 0 && x <= 80 && y >= 365 && y < 400) {
                 launcher[20].setVisible(true);
 
-                shiftKey = 0;
+                selectedLauncher = 0;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
-            } else if (x_ >= 40 && x_ < 44) {
+            } else if (x >= 40 && x < 44) {
                 launcher[1].setVisible(true);
-                shiftKey = 1;
+                selectedLauncher = 1;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 44 && x_ < 48) {
+            } else if (x >= 44 && x < 48) {
                 launcher[2].setVisible(true);
-                shiftKey = 2;
+                selectedLauncher = 2;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 48 && x_ < 52) {
+            } else if (x >= 48 && x < 52) {
                 launcher[3].setVisible(true);
-                shiftKey = 3;
+                selectedLauncher = 3;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 52 && x_ < 56) {
+            } else if (x >= 52 && x < 56) {
                 launcher[4].setVisible(true);
-                shiftKey = 4;
+                selectedLauncher = 4;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
-            } else if (x_ >= 56 && x_ < 60) {
+            } else if (x >= 56 && x < 60) {
                 launcher[5].setVisible(true);
-                shiftKey = 5;
+                selectedLauncher = 5;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 60 && x_ < 64) {
+            } else if (x >= 60 && x < 64) {
                 launcher[6].setVisible(true);
-                shiftKey = 6;
+                selectedLauncher = 6;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 64 && x_ < 68) {
+            } else if (x >= 64 && x < 68) {
                 launcher[7].setVisible(true);
-                shiftKey = 7;
+                selectedLauncher = 7;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
 
-            } else if (x_ >= 68 && x_ < 72) {
+            } else if (x >= 68 && x < 72) {
                 launcher[8].setVisible(true);
-                shiftKey = 8;
+                selectedLauncher = 8;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
-            } else if (x_ >= 72 && x_ < 76) {
+            } else if (x >= 72 && x < 76) {
                 launcher[9].setVisible(true);
-                shiftKey = 9;
+                selectedLauncher = 9;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 76 && x_ < 80) {
+            } else if (x >= 76 && x < 80) {
                 launcher[10].setVisible(true);
-                shiftKey = 10;
+                selectedLauncher = 10;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 80 && x_ < 84) {
+            } else if (x >= 80 && x < 84) {
                 launcher[11].setVisible(true);
-                shiftKey = 11;
+                selectedLauncher = 11;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 84 && x_ < 88) {
+            } else if (x >= 84 && x < 88) {
                 launcher[12].setVisible(true);
-                shiftKey = 12;
+                selectedLauncher = 12;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 88 && x_ < 92) {
+            } else if (x >= 88 && x < 92) {
                 launcher[13].setVisible(true);
-                shiftKey = 13;
+                selectedLauncher = 13;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
             }
-            if (x_ >= 92 && x_ < 96) {
+            if (x >= 92 && x < 96) {
                 launcher[14].setVisible(true);
-                shiftKey = 14;
+                selectedLauncher = 14;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 96 && x_ < 100) {
+            } else if (x >= 96 && x < 100) {
                 launcher[15].setVisible(true);
-                shiftKey = 15;
+                selectedLauncher = 15;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 100 && x_ < 104) {
+            } else if (x >= 100 && x < 104) {
                 launcher[16].setVisible(true);
-                shiftKey = 16;
+                selectedLauncher = 16;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 104 && x_ < 108) {
+            } else if (x >= 104 && x < 108) {
                 launcher[17].setVisible(true);
-                shiftKey = 17;
+                selectedLauncher = 17;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 108 && x_ < 112) {
+            } else if (x >= 108 && x < 112) {
                 launcher[18].setVisible(true);
-                shiftKey = 18;
+                selectedLauncher = 18;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 112 && x_ < 116) {
+            } else if (x >= 112 && x < 116) {
                 launcher[19].setVisible(true);
-                shiftKey = 19;
+                selectedLauncher = 19;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 116 && x_ < 120) {
+            } else if (x >= 116 && x < 120) {
                 launcher[20].setVisible(true);
-                shiftKey = 20;
+                selectedLauncher = 20;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 120 && x_ < 124) {
+            } else if (x >= 120 && x < 124) {
                 launcher[21].setVisible(true);
-                shiftKey = 21;
+                selectedLauncher = 21;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 124 && x_ < 128) {
+            } else if (x >= 124 && x < 128) {
                 launcher[22].setVisible(true);
-                shiftKey = 22;
+                selectedLauncher = 22;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 128 && x_ < 132) {
+            } else if (x >= 128 && x < 132) {
                 launcher[23].setVisible(true);
-                shiftKey = 23;
+                selectedLauncher = 23;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
@@ -1151,161 +1132,161 @@ public final class BottleGameCanvas extends GameCanvas implements Runnable {
 
             }
 
-            if (x_ >= 132 && x_ < 136) {
+            if (x >= 132 && x < 136) {
                 launcher[24].setVisible(true);
-                shiftKey = 24;
+                selectedLauncher = 24;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 136 && x_ < 140) {
+            } else if (x >= 136 && x < 140) {
                 launcher[25].setVisible(true);
-                shiftKey = 25;
+                selectedLauncher = 25;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 140 && x_ < 144) {
+            } else if (x >= 140 && x < 144) {
                 launcher[26].setVisible(true);
-                shiftKey = 26;
+                selectedLauncher = 26;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
 
-            } else if (x_ >= 144 && x_ < 148) {
+            } else if (x >= 144 && x < 148) {
                 launcher[27].setVisible(true);
-                shiftKey = 27;
+                selectedLauncher = 27;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 148 && x_ < 152) {
+            } else if (x >= 148 && x < 152) {
                 launcher[28].setVisible(true);
-                shiftKey = 28;
+                selectedLauncher = 28;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 152 && x_ < 156) {
+            } else if (x >= 152 && x < 156) {
                 launcher[29].setVisible(true);
-                shiftKey = 29;
+                selectedLauncher = 29;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
 
-            } else if (x_ >= 156 && x_ < 160) {
+            } else if (x >= 156 && x < 160) {
                 launcher[30].setVisible(true);
-                shiftKey = 30;
+                selectedLauncher = 30;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 160 && x_ < 164) {
+            } else if (x >= 160 && x < 164) {
                 launcher[31].setVisible(true);
-                shiftKey = 31;
+                selectedLauncher = 31;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
 
-            } else if (x_ >= 164 && x_ < 168) {
+            } else if (x >= 164 && x < 168) {
                 launcher[32].setVisible(true);
-                shiftKey = 32;
+                selectedLauncher = 32;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 168 && x_ < 172) {
+            } else if (x >= 168 && x < 172) {
                 launcher[33].setVisible(true);
-                shiftKey = 33;
+                selectedLauncher = 33;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 172 && x_ < 176) {
+            } else if (x >= 172 && x < 176) {
                 launcher[34].setVisible(true);
-                shiftKey = 34;
+                selectedLauncher = 34;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 176 && x_ < 180) {
+            } else if (x >= 176 && x < 180) {
                 launcher[35].setVisible(true);
-                shiftKey = 35;
+                selectedLauncher = 35;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 180 && x_ < 184) {
+            } else if (x >= 180 && x < 184) {
                 launcher[36].setVisible(true);
-                shiftKey = 36;
+                selectedLauncher = 36;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 184 && x_ < 188) {
+            } else if (x >= 184 && x < 188) {
                 launcher[37].setVisible(true);
-                shiftKey = 37;
+                selectedLauncher = 37;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
-            } else if (x_ >= 188 && x_ < 200) {
+            } else if (x >= 188 && x < 200) {
                 launcher[38].setVisible(true);
-                shiftKey = 38;
+                selectedLauncher = 38;
                 for (int i = 0; i < 39; i++) {
-                    if (shiftKey != i) {
+                    if (selectedLauncher != i) {
                         launcher[i].setVisible(false);
                     }
 
                 }
 
             }
-            shiftKey = 0;
+            selectedLauncher = 0;
         }
         pressCount++;
         System.out.println("pressX" + pressX + "pressY" + pressY);

@@ -9,15 +9,15 @@ final class ValueCountdownTask extends TimerTask {
     }
     
     public final void run() {
-        // Each tick lowers frameRateCap by one and copies it into targetHits. Reaching 0 sets game
+        // Each tick lowers timeLimit by one and copies it into secondsLeft. Reaching 0 sets game
         // over, and the following tick calls endGame. Starting from 3: 3→2, 2→1, 1→0 sets game
         // over, and the fourth tick ends the game.
-        if (owner.frameRateCap>0) {
+        if (owner.timeLimit>0) {
             
-              System.out.println("Value : " + owner.frameRateCap--);
-              owner.targetHits=owner.frameRateCap; // here frameRateCap is count no..
+              System.out.println("Value : " + owner.timeLimit--);
+              owner.secondsLeft=owner.timeLimit;
               
-              if(owner.frameRateCap==0)
+              if(owner.timeLimit==0)
               { 
                 BottleGameCanvas.setGameOver(owner, true);  
              }

@@ -269,11 +269,11 @@ public class BottlesShooterTest extends Host {
 	public void level3ScoresAnEmptyBottleKeepsItAfterAHideAndItsPanelLeavesToLevelSelect()
 			throws Exception {
 		BottleGameCanvas level = level(259, Level3InstructionScreen.class, BottleGameCanvas.class);
-		await("the countdown", () -> level.targetHits > 0 && level.targetHits < 60);
+		await("the countdown", () -> level.secondsLeft > 0 && level.secondsLeft < 60);
 		stopFilledBottles(level);
 		shoot(level, 102, 160);
 		assertEquals(10, getInt(level, "score"));
-		interrupt(level, "p_music", "p_howl", "p_glass");
+		interrupt(level, "bgSound", "breakSound", "gunshotSound");
 		assertFalse("the broken bottle stays broken", ((Sprite[]) get(level, "target"))[1].isVisible());
 		press(220, 300);
 		await(LevelSelectScreen.class);

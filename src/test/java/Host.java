@@ -196,9 +196,9 @@ public abstract class Host {
 	 */
 	static Sprite[] stopFilledBottles(Object level) throws Exception {
 		boolean shooter = level instanceof BottleGameCanvas;
-		((int[]) get(level, shooter ? "plankSpeed" : "slidingSpeeds"))[0] = 0;
+		((int[]) get(level, shooter ? "filledBottleSpeed" : "slidingSpeeds"))[0] = 0;
 		Thread.sleep(100);
-		Sprite[] filled = (Sprite[]) get(level, shooter ? "plank" : "slidingSprites");
+		Sprite[] filled = (Sprite[]) get(level, shooter ? "filledBottle" : "slidingSprites");
 		filled[0].setPosition(50, 134);
 		filled[1].setVisible(false);
 		filled[2].setPosition(175, 138);

@@ -111,7 +111,7 @@ public class MainTest extends Host {
 		await(MenuCanvas.class);
 
 		BottleGameCanvas lost = enterLevel(110, Level1InstructionCanvas.class, BottleGameCanvas.class);
-		lost.frameRateCap = 1;
+		lost.timeLimit = 1;
 		await("game over", () -> is(lost, "gameOver") && is(lost, "stopped"));
 		tap(120, 200);
 		await("a new level 1", () -> current() instanceof BottleGameCanvas && current() != lost);
