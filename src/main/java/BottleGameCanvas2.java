@@ -19,7 +19,7 @@ import javax.microedition.media.Player;
  */
 public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 
-	int bottleCount;
+	int secondsLeft;
 	private BottlesShooter midlet;
 	/**
 	 * Set only by the Main constructor; the canvas then reads Main's sound flag and shows Main's
@@ -27,7 +27,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 	 */
 	private Main main;
 	private BoundedRandom rng;
-	int maxFps;
+	int timeLimit;
 	private Image levelCompleteImage;
 	private Image gameOverImage;
 	private Sprite[] launcherSprites;
@@ -79,7 +79,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		this.shatterSpritesA = new Sprite[3];
 		this.shatterSpritesB = new Sprite[3];
 		this.shatterSpritesC = new Sprite[3];
-		maxFps = 60;
+		timeLimit = 60;
 
 		this.projectiles = new Sprite[4];
 		this.projectileVelocities = new int[4];
@@ -364,12 +364,12 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		// The default font; MicroEmulator does not take null for it.
 		g.setFont(Font.getDefaultFont());
 		g.setColor(255, 255, 255);
-		// Anchor 24 is TOP | RIGHT, so the score is right-aligned at x 220 and the leading spaces
+		// Anchored TOP | RIGHT, the score is right-aligned at x 220 and the leading spaces
 		// pad toward the left.
-		g.drawString("      " + this.score, 220, 2, 24);
+		g.drawString("      " + this.score, 220, 2, Graphics.TOP | Graphics.RIGHT);
 		g.setColor(255, 255, 255);
-		// Anchor 20 is TOP | LEFT, so the leading spaces push the count to the right of x 5.
-		g.drawString("              " + this.bottleCount, 5, 2, 20);
+		// Anchored TOP | LEFT, the leading spaces push the count to the right of x 5.
+		g.drawString("              " + this.secondsLeft, 5, 2, Graphics.TOP | Graphics.LEFT);
 		int i;
 
 		for (i = 1; i <= 4; ++i) {
@@ -435,29 +435,27 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		if (travelX == 0 && travelY == 0) {
 
 			// use last pointer press coordinates (set in pointerPressed)
-			int pX = pressX;
-			int pY = pressY;
 
 			// double-check launcher area
-			if (pX > 30 && pX < 210) {
+			if (pressX > 30 && pressX < 210) {
 
 				// vertical-band speed mapping (y band)
-				if (pY < 300 && pY >= 200) {
+				if (pressY < 300 && pressY >= 200) {
 					// band A (200..300)
-					this.velocityX = (this.originX - pX) / 5;
-					this.velocityY = (this.originY - pY) / 5;
+					this.velocityX = (this.originX - pressX) / 5;
+					this.velocityY = (this.originY - pressY) / 5;
 					this.projectiles[3].setVisible(true);
 				}
-				if (pY < 200 && pY >= 100) {
+				if (pressY < 200 && pressY >= 100) {
 					// band B (100..200)
-					this.velocityX = (this.originX - pX) / 6;
-					this.velocityY = (this.originY - pY) / 6;
+					this.velocityX = (this.originX - pressX) / 6;
+					this.velocityY = (this.originY - pressY) / 6;
 					this.projectiles[3].setVisible(true);
 				}
-				if (pY < 100) {
+				if (pressY < 100) {
 					// band C (<100)
-					this.velocityX = (this.originX - pX) / 8;
-					this.velocityY = (this.originY - pY) / 8;
+					this.velocityX = (this.originX - pressX) / 8;
+					this.velocityY = (this.originY - pressY) / 8;
 					this.projectiles[3].setVisible(true);
 				}
 			}
@@ -1231,8 +1229,7 @@ public final class BottleGameCanvas2 extends GameCanvas implements Runnable {
 		// This is cleared before the thread starts, so the loop condition passes on its first
 		// check.
 		this.stopped = false;
-		Thread thread = new Thread(this);
-		thread.start();
+		new Thread(this).start();
 		this.countdownTask = new ChallengeTask(this);
 		this.timer = new Timer();
 		// The task first runs after one second, then every second after that. A cancelled Timer

@@ -6,14 +6,14 @@ final class ChallengeTask extends TimerTask {
 	private final BottleGameCanvas2 game;
 
 	/**
-	 * Counts maxFps down, mirroring it into bottleCount, and flags game over at 0. The next tick
+	 * Counts timeLimit down, mirroring it into secondsLeft, and flags game over at 0. The next tick
 	 * cancels the timer and stops the game.
 	 */
 	public final void run() {
-		if (this.game.maxFps > 0) {
-			System.out.println("Value : " + game.maxFps--);
-                        this.game.bottleCount = this.game.maxFps;
-			if (this.game.maxFps == 0) {
+		if (this.game.timeLimit > 0) {
+			System.out.println("Value : " + game.timeLimit--);
+                        this.game.secondsLeft = this.game.timeLimit;
+			if (this.game.timeLimit == 0) {
 				BottleGameCanvas2.setGameOver(this.game, true);
 			}
 		} else {

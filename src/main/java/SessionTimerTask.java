@@ -1,7 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * Counts 60 ticks into game.bottleCount, flags game over at zero, then cancels and stops on the
+ * Counts 60 ticks into game.secondsLeft, flags game over at zero, then cancels and stops on the
  * next tick.
  */
 class SessionTimerTask extends TimerTask 
@@ -18,7 +18,7 @@ class SessionTimerTask extends TimerTask
 		{
 			System.out.println("Value : " + remaining--);
 			// Stores the value after decrement, so the first tick sets 59.
-			game.bottleCount = remaining;
+			game.secondsLeft = remaining;
 			if(remaining == 0)
 			{
 				BottleGameCanvas2.setGameOver(game, true);

@@ -210,7 +210,7 @@ public class BottlesShooterTest extends Host {
 	@Test
 	public void level2ScoresTheBottleTheBallHitsAndBackLeaves() throws Exception {
 		BottleGameCanvas2 level = level(185, InstructionScreen.class, BottleGameCanvas2.class);
-		await("the countdown", () -> level.bottleCount > 0 && level.bottleCount < 60);
+		await("the countdown", () -> level.secondsLeft > 0 && level.secondsLeft < 60);
 		shootSecondBottle(level);
 		assertEquals(5, getInt(level, "score"));
 		interrupt(level, "bgSound", "breakSound", "gunshotSound");
@@ -242,7 +242,7 @@ public class BottlesShooterTest extends Host {
 	@Test
 	public void level2TimeOutEndsTheGameAndTheNextTapPlaysItAgain() throws Exception {
 		BottleGameCanvas2 level = level(185, InstructionScreen.class, BottleGameCanvas2.class);
-		level.maxFps = 1;
+		level.timeLimit = 1;
 		await("game over", () -> is(level, "gameOver"));
 		await("the game to end", () -> is(level, "stopped"));
 		tap(120, 200);

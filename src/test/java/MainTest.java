@@ -132,7 +132,7 @@ public class MainTest extends Host {
 		await(MenuCanvas.class);
 
 		BottleGameCanvas2 lost = enterLevel(185, Level2InstructionCanvas.class, BottleGameCanvas2.class);
-		lost.maxFps = 1;
+		lost.timeLimit = 1;
 		await("game over", () -> is(lost, "gameOver") && is(lost, "stopped"));
 		tap(120, 200);
 		await("a new level 2", () -> current() instanceof BottleGameCanvas2 && current() != lost);
