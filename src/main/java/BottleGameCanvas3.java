@@ -44,7 +44,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 	private int loopIndex;
 	private int selectedLauncher;
 	private Sprite[] targetSprites = new Sprite[4];
-	private Sprite[] hitSprites = new Sprite[4];
+	private Sprite[] secondRowSprites = new Sprite[4];
 	int[] aimXs = { 50, 80, 110, 140 };
 	int[] aimYs = { 100, 100, 100, 100 };
 	private Sprite[] launcherSprites = new Sprite[39];
@@ -67,7 +67,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 	int spareLimitK = 50;
 
 	private int score = 0;
-	private int bottleHits = 0;
+	private int slidingHits = 0;
 	private int targetHits = 0;
 	private int secondHitCount = 0;
 	private boolean won = false;
@@ -131,21 +131,21 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			targetSprites[3] = new Sprite(Image.createImage("/b4.png"));
 			targetSprites[3].setPosition(170, 138);
 
-			// Hit Sprites
-			hitSprites[0] = new Sprite(Image.createImage("/b4.png"));
-			hitSprites[0].setPosition(170, 138);// hit
-			hitSprites[0].setVisible(false);
+			// Second row
+			secondRowSprites[0] = new Sprite(Image.createImage("/b4.png"));
+			secondRowSprites[0].setPosition(170, 138);// hit
+			secondRowSprites[0].setVisible(false);
 
-			hitSprites[1] = new Sprite(Image.createImage("/b2.png"));
-			hitSprites[1].setPosition(50, 138);// hit
-			hitSprites[1].setVisible(false);
+			secondRowSprites[1] = new Sprite(Image.createImage("/b2.png"));
+			secondRowSprites[1].setPosition(50, 138);// hit
+			secondRowSprites[1].setVisible(false);
 
-			hitSprites[2] = new Sprite(Image.createImage("/b4.png"));
-			hitSprites[2].setPosition(130, 138);// hit
-			hitSprites[2].setVisible(false);
-			hitSprites[3] = new Sprite(Image.createImage("/b2.png"));
-			hitSprites[3].setPosition(90, 138);// hit
-			hitSprites[3].setVisible(false);
+			secondRowSprites[2] = new Sprite(Image.createImage("/b4.png"));
+			secondRowSprites[2].setPosition(130, 138);// hit
+			secondRowSprites[2].setVisible(false);
+			secondRowSprites[3] = new Sprite(Image.createImage("/b2.png"));
+			secondRowSprites[3].setPosition(90, 138);// hit
+			secondRowSprites[3].setVisible(false);
 
 			// Sliding Sprites
 			slidingSprites[0] = new Sprite(Image.createImage("/b1.png"));
@@ -235,8 +235,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		// The images and sprites are loaded only when none are held, so showing the canvas again
 		// keeps the level state.
 		stopped = false;
-		Thread t = new Thread(this);
-		t.start();
+		new Thread(this).start();
 		// The countdown task first fires one second after start and then every second.
 		startCountdown(true);
 
@@ -257,7 +256,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			backgroundImage = null;
 			for (int i = 0; i < 4; i++) {
 				targetSprites[i] = null;
-				this.hitSprites[i] = null;
+				this.secondRowSprites[i] = null;
 				this.slidingSprites[i] = null;
 			}
 			for (int i = 0; i < 39; i++) {
@@ -387,7 +386,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 					|| bulletSprites[3].getY() > 400) {
 				// Only the position is reset here. The sprite stays visible unless a collision hid
 				// it, and it is painted every frame.
-				bulletSprites[3].setPosition(130, 400);
+				bulletSprites[3].setPosition(launchX, launchY);
 				bulletFlying = false;
 				travelX = 0;
 				travelY = 0;
@@ -433,35 +432,27 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		}
 		// Pixel-level collision is used, so transparent parts of the images do not count as hits.
 		if (bulletSprites[3].collidesWith(slidingSprites[0], true)) {
-			int x = slidingSprites[0].getX();
-			int y = slidingSprites[0].getY();
 			// Hiding the bullet does not end the flight. It keeps moving invisibly until it leaves
 			// the play area, and collision checks skip invisible sprites.
 			bulletSprites[3].setVisible(false);
-			spawnRing(x, y);
-			bottleHits++;
+			spawnRing(slidingSprites[0].getX(), slidingSprites[0].getY());
+			slidingHits++;
 
 		}
 		if (bulletSprites[3].collidesWith(slidingSprites[1], true)) {
-			int x = slidingSprites[1].getX();
-			int y = slidingSprites[1].getY();
 			bulletSprites[3].setVisible(false);
-			spawnRing(x, y);
-			bottleHits++;
+			spawnRing(slidingSprites[1].getX(), slidingSprites[1].getY());
+			slidingHits++;
 		}
 		if (bulletSprites[3].collidesWith(slidingSprites[2], true)) {
-			int x = slidingSprites[2].getX();
-			int y = slidingSprites[2].getY();
 			bulletSprites[3].setVisible(false);
-			spawnRing(x, y);
-			bottleHits++;
+			spawnRing(slidingSprites[2].getX(), slidingSprites[2].getY());
+			slidingHits++;
 		}
 		if (bulletSprites[3].collidesWith(slidingSprites[3], true)) {
-			int x = slidingSprites[3].getX();
-			int y = slidingSprites[3].getY();
 			bulletSprites[3].setVisible(false);
-			spawnRing(x, y);
-			bottleHits++;
+			spawnRing(slidingSprites[3].getX(), slidingSprites[3].getY());
+			slidingHits++;
 		}
 
 		// Each target gives 10 points and counts toward the four needed to reveal the second row.
@@ -532,12 +523,12 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 				}
 			}
 		}
-		// hitSprites are the second row, placed over the same four spots. Their hits add score but
+		// secondRowSprites are the second row, over the same four spots. Their hits add score but
 		// not targetHits, so they never trigger another reveal.
-		if (bulletSprites[3].collidesWith(hitSprites[0], true)) {
+		if (bulletSprites[3].collidesWith(secondRowSprites[0], true)) {
 			bulletSprites[3].setVisible(false);
-			hitSprites[0].setVisible(false);
-			spawnSplash(hitSprites[0].getX(), hitSprites[0].getY());
+			secondRowSprites[0].setVisible(false);
+			spawnSplash(secondRowSprites[0].getX(), secondRowSprites[0].getY());
 			score = score + 10;
 			secondHitCount++;
 			if (main.soundOn && breakPlayer != null) {
@@ -550,10 +541,10 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 				}
 			}
 		}
-		if (bulletSprites[3].collidesWith(hitSprites[1], true)) {
+		if (bulletSprites[3].collidesWith(secondRowSprites[1], true)) {
 			bulletSprites[3].setVisible(false);
-			hitSprites[1].setVisible(false);
-			spawnShatter(hitSprites[1].getX(), hitSprites[1].getY());
+			secondRowSprites[1].setVisible(false);
+			spawnShatter(secondRowSprites[1].getX(), secondRowSprites[1].getY());
 			score = score + 10;
 			secondHitCount++;
 			if (main.soundOn && breakPlayer != null) {
@@ -566,10 +557,10 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 				}
 			}
 		}
-		if (bulletSprites[3].collidesWith(hitSprites[2], true)) {
+		if (bulletSprites[3].collidesWith(secondRowSprites[2], true)) {
 			bulletSprites[3].setVisible(false);
-			hitSprites[2].setVisible(false);
-			spawnSplash(hitSprites[2].getX(), hitSprites[2].getY());
+			secondRowSprites[2].setVisible(false);
+			spawnSplash(secondRowSprites[2].getX(), secondRowSprites[2].getY());
 			score = score + 10;
 			secondHitCount++;
 			if (main.soundOn && breakPlayer != null) {
@@ -582,11 +573,11 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 				}
 			}
 		}
-		if (bulletSprites[3].collidesWith(hitSprites[3], true))// collision
+		if (bulletSprites[3].collidesWith(secondRowSprites[3], true))// collision
 		{
 			bulletSprites[3].setVisible(false);
-			hitSprites[3].setVisible(false);
-			spawnShatter(hitSprites[3].getX(), hitSprites[3].getY());
+			secondRowSprites[3].setVisible(false);
+			spawnShatter(secondRowSprites[3].getX(), secondRowSprites[3].getY());
 			score = score + 10;
 			secondHitCount++;
 			if (main.soundOn && breakPlayer != null) {
@@ -611,7 +602,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 		}
 		// Three hits on sliding bottles end the round as lost. stopGame closes the players and the
 		// timer.
-		if (bottleHits == 3) {
+		if (slidingHits == 3) {
 
 			lost = true;
 
@@ -683,7 +674,7 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		}
 		for (int i = 0; i < 4; i++)
-			hitSprites[i].paint(g);
+			secondRowSprites[i].paint(g);
 
 		flushGraphics();
 
@@ -1040,29 +1031,29 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 
 	}
 
-	public void setVelocityFromTouch(int rellX, int rellY) {
+	public void setVelocityFromTouch(int x, int y) {
 
 		// Presses outside x 40..199, or at y 300 or below on screen, leave the velocity from the
 		// last shot unchanged.
-		if (rellX >= 40 && rellX < 200) {
+		if (x >= 40 && x < 200) {
 
 			// Presses higher on the screen use a larger divisor (5, then 6, then 8), which makes
 			// the per-frame step smaller. A press at y = 50 gives velocityY = 350/8 = 43, where y
 			// = 250 gives 30.
-			if (rellY < 300 && rellY >= 200) {
+			if (y < 300 && y >= 200) {
 				// Integer division truncates toward zero. For a press at (90, 250): velocityX =
 				// 40/5 = 8 and velocityY = 150/5 = 30, so the bullet heads up and left toward the
 				// touch point.
-				velocityX = (130 - rellX) / 5;
-				velocityY = (400 - rellY) / 5;
+				velocityX = (launchX - x) / 5;
+				velocityY = (launchY - y) / 5;
 			}
-			if (rellY < 200 && rellY >= 100) {
-				velocityX = (130 - rellX) / 6;
-				velocityY = (400 - rellY) / 6;
+			if (y < 200 && y >= 100) {
+				velocityX = (launchX - x) / 6;
+				velocityY = (launchY - y) / 6;
 			}
-			if (rellY < 100) {
-				velocityX = (130 - rellX) / 8;
-				velocityY = (400 - rellY) / 8;
+			if (y < 100) {
+				velocityX = (launchX - x) / 8;
+				velocityY = (launchY - y) / 8;
 			}
 		}
 	}
@@ -1248,17 +1239,17 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 	 * Static accessors let the timer tasks read and change this canvas state from the timer
 	 * thread.
 	 */
-	static void setLost(BottleGameCanvas3 mp, boolean status) {
-		mp.lost = status;
+	static void setLost(BottleGameCanvas3 canvas, boolean status) {
+		canvas.lost = status;
 
 	}
 
-	static boolean getDelayPending(BottleGameCanvas3 mp) {
-		return mp.delayPending;
+	static boolean getDelayPending(BottleGameCanvas3 canvas) {
+		return canvas.delayPending;
 	}
 
-	static void setDelayPending(BottleGameCanvas3 mp, boolean status) {
-		mp.delayPending = status;
+	static void setDelayPending(BottleGameCanvas3 canvas, boolean status) {
+		canvas.delayPending = status;
 
 	}
 
@@ -1266,8 +1257,8 @@ public class BottleGameCanvas3 extends GameCanvas implements Runnable {
 	 * Returns the live array rather than a copy, so changes made by the caller show up in the next
 	 * render.
 	 */
-	static Sprite[] getHitSprites(BottleGameCanvas3 mp) {
-		return mp.hitSprites;
+	static Sprite[] getSecondRow(BottleGameCanvas3 canvas) {
+		return canvas.secondRowSprites;
 	}
 
 }

@@ -1,7 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * Makes the first four hit sprites visible once while a delay is pending, then clears the flag.
+ * Makes the four second-row sprites visible once while a delay is pending, then clears the flag.
  */
 class SpriteRevealTask extends TimerTask 
 {
@@ -25,7 +25,7 @@ class SpriteRevealTask extends TimerTask
 	
 	private void showSprites() {
 		for (int i = 0; i < 4; ++i) {
-			BottleGameCanvas3.getHitSprites(game)[i].setVisible(true);
+			BottleGameCanvas3.getSecondRow(game)[i].setVisible(true);
 		}
 	}
 	

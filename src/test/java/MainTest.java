@@ -163,7 +163,7 @@ public class MainTest extends Host {
 	@Test
 	public void level3WinsAt80AfterTheSecondRowShowsAndTheNextTapOpensTheMenu() throws Exception {
 		BottleGameCanvas3 level = level(259, InstructionCanvas.class, BottleGameCanvas3.class);
-		clearBothRows(level, BottleGameCanvas3.getHitSprites(level));
+		clearBothRows(level, BottleGameCanvas3.getSecondRow(level));
 		tap(120, 200);
 		await(MenuCanvas.class);
 	}
