@@ -5,13 +5,13 @@ final class CountdownTask extends TimerTask {
     private final GameScreen2 game;
 
     /**
-     * Each tick decrements timeLimit, copies it into score and flags game over when it hits 0.
-     * With 3, score goes 2, 1, 0 and the fourth tick ends the game.
+     * Each tick decrements timeLimit, copies it into secondsLeft and flags game over when it hits 0.
+     * With 3, secondsLeft goes 2, 1, 0 and the fourth tick ends the game.
      */
     public final void run() {
         if (this.game.timeLimit > 0) {
             System.out.println("Value : " + game.timeLimit--);
-            this.game.score = this.game.timeLimit;
+            this.game.secondsLeft = this.game.timeLimit;
             if (this.game.timeLimit == 0) {
                 GameScreen2.setGameOver(this.game, true);
             }

@@ -14,7 +14,7 @@ import javax.microedition.media.Player;
 public final class GameScreen2 extends GameCanvas implements Runnable {
 
     private BottlesShooter midlet;
-    int score;    
+    int secondsLeft;    
     int timeLimit = 60;
     private Sprite front_row[]=new Sprite[5];
     private Sprite second_row[]=new Sprite[5];
@@ -25,7 +25,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
     private Sprite[] break2 = new Sprite[3];
     
     private Thread animationThread;
-    private Timer t;
+    private Timer timer;
     private CountdownTask countdown;
     private boolean levelCompleted=false;
     
@@ -33,35 +33,35 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
     private Image background;
     private Image levelCompleted_IMG;
     private Image gameOver_IMG;
-    private Sprite[] arrows = new Sprite[4];
-    private int[] arrowspeeds = new int[4];
-    private int horizontal_velo, vertical_velo, p4x = 130, p4y = 400, pxtemp = 0, pytemp = 0;
-    private volatile boolean finish, press = false, gameOver=false;
+    private Sprite[] balls = new Sprite[4];
+    private int[] ballSpeeds = new int[4];
+    private int horizontal_velo, vertical_velo, launchX = 130, launchY = 400, travelX = 0, travelY = 0;
+    private volatile boolean finish, ballFlying = false, gameOver=false;
     private int row1_score = 0, row2_score = 0, row3_score = 0;
-    private Player musicMidiPlayer;
+    private Player musicMp3Player;
     private Player popMp3Player;
     private Player shootMp3Player;
     private boolean sound_on;
     private boolean row1Blink=false;
     private boolean row2Blink=false;
     private boolean row3Blink=false;
-    private int Total_score = 0;
+    private int score = 0;
     private Image back_IMG;
     private int pressedx, pressedy;
-    private int pressvalue = 0;
+    private int pressCount = 0;
     private int position_x;
     private int position_y;
-    private int i;
-    private int j;
+    private int selectedLauncher;
+    private int loopIndex;
 
     /*
      * Creates the game screen for the given MIDlet
      */
-    protected GameScreen2(Display d, BottlesShooter pm) {
+    protected GameScreen2(Display display, BottlesShooter midlet) {
         // Passing true suppresses game-key events to keyPressed and the other key callbacks; this
         // screen is driven by the pointer.
         super(true);
-        this.midlet = pm;
+        this.midlet = midlet;
         this.setFullScreenMode(true);
         // 33 ms is the sleep between passes of the game loop.
         DELAY = 33;
@@ -77,9 +77,9 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         // countdown or blink tasks. The closed players cannot be started again, and showNotify
         // creates new ones.
         finish = true;
-        t.cancel();
+        timer.cancel();
         if (shootMp3Player != null) shootMp3Player.close();
-        if (musicMidiPlayer != null) musicMidiPlayer.close();
+        if (musicMp3Player != null) musicMp3Player.close();
         if (popMp3Player != null) popMp3Player.close();
         midlet.clearScreens();
     }
@@ -114,23 +114,23 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            System.out.println(pxtemp + " " + pytemp);
-            if (press) {
+            System.out.println(travelX + " " + travelY);
+            if (ballFlying) {
                 // The ball is drawn at the launch point (130, 400) minus the distance travelled so
                 // far, and then the offset grows by one velocity step. With velocities (8, 30) the
                 // ball is at (130, 400) on the first pass and (122, 370) on the next.
-                arrows[3].setPosition(p4x - pxtemp, p4y - pytemp);
-                pxtemp += horizontal_velo;
-                pytemp += vertical_velo;
+                balls[3].setPosition(launchX - travelX, launchY - travelY);
+                travelX += horizontal_velo;
+                travelY += vertical_velo;
                 // The shot ends once the ball has passed above the pressed y. Resetting both
                 // offsets to 0 marks that no ball is in flight, which is what lets pointerReleased
                 // fire again.
-                if (arrows[3].getY() < pressedy) {
-                    arrows[3].setPosition(130, 290);
-                    arrows[3].setVisible(false);
-                    press = false;
-                    pxtemp = 0;
-                    pytemp = 0;
+                if (balls[3].getY() < pressedy) {
+                    balls[3].setPosition(130, 290);
+                    balls[3].setVisible(false);
+                    ballFlying = false;
+                    travelX = 0;
+                    travelY = 0;
                 }
             }
 
@@ -138,14 +138,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
             // ball on a hit stops the later checks in this same pass from scoring it again, and
             // hiding the bottle stops it from scoring twice. Each hit is worth 5, and the level
             // ends at 100, which takes 20 hits: all five bottles of all four rows.
-            if (arrows[3].collidesWith(front_row[0], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(front_row[0], true)) {
+                balls[3].setVisible(false);
                 front_row[0].setVisible(false);
                 position_x = front_row[0].getX();
                 position_y = front_row[0].getY();
-                this.SetVisible(position_x, position_y);
+                this.showBreak1(position_x, position_y);
                 row1_score++;
-                Total_score += 5;
+                score += 5;
                 // Each hit restarts the break sound from the beginning. A MediaException is only
                 // printed, so a sound problem never stops the loop.
                 if (midlet.soundEnabled && popMp3Player != null) {
@@ -158,14 +158,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(front_row[1], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(front_row[1], true)) {
+                balls[3].setVisible(false);
                 front_row[1].setVisible(false);
                 position_x = front_row[1].getX();
                 position_y = front_row[1].getY();
-                this.SetVisible2(position_x, position_y);
+                this.showBreak2(position_x, position_y);
                 row1_score++;
-                Total_score += 5;
+                score += 5;
                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -176,13 +176,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(front_row[2], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(front_row[2], true)) {
+                balls[3].setVisible(false);
                 front_row[2].setVisible(false);
                 position_x = front_row[2].getX();
                 position_y = front_row[2].getY();
-                this.SetVisible(position_x, position_y);
-                Total_score += 5;
+                this.showBreak1(position_x, position_y);
+                score += 5;
                 row1_score++;
                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -194,13 +194,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(front_row[3], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(front_row[3], true)) {
+                balls[3].setVisible(false);
                 front_row[3].setVisible(false);
                 position_x = front_row[3].getX();
                 position_y = front_row[3].getY();
-                this.SetVisible2(position_x, position_y);
-                Total_score += 5;
+                this.showBreak2(position_x, position_y);
+                score += 5;
                 row1_score++;
                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -212,13 +212,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(front_row[4], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(front_row[4], true)) {
+                balls[3].setVisible(false);
                 front_row[4].setVisible(false);
                 position_x = front_row[4].getX();
                 position_y = front_row[4].getY();
-                this.SetVisible(position_x, position_y);
-                Total_score += 5;
+                this.showBreak1(position_x, position_y);
+                score += 5;
                 row1_score++;
                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -231,14 +231,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 }
             }
 
-            if (arrows[3].collidesWith(second_row[0], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(second_row[0], true)) {
+                balls[3].setVisible(false);
                 second_row[0].setVisible(false);
                 position_x = second_row[0].getX();
                 position_y = second_row[0].getY();
-                this.SetVisible2(position_x, position_y);
+                this.showBreak2(position_x, position_y);
                 row2_score++;
-                Total_score += 5;
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -249,14 +249,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(second_row[1], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(second_row[1], true)) {
+                balls[3].setVisible(false);
                 second_row[1].setVisible(false);
                 position_x = second_row[1].getX();
                 position_y = second_row[1].getY();
-                this.SetVisible(position_x, position_y);
+                this.showBreak1(position_x, position_y);
                 row2_score++;
-                Total_score += 5;
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -267,13 +267,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(second_row[2], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(second_row[2], true)) {
+                balls[3].setVisible(false);
                 second_row[2].setVisible(false);
                 position_x = second_row[2].getX();
                 position_y = second_row[2].getY();
-                this.SetVisible2(position_x, position_y);
-                Total_score += 5;
+                this.showBreak2(position_x, position_y);
+                score += 5;
                 row2_score++;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -285,13 +285,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(second_row[3], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(second_row[3], true)) {
+                balls[3].setVisible(false);
                 second_row[3].setVisible(false);
                 position_x = second_row[3].getX();
                 position_y = second_row[3].getY();
-                this.SetVisible(position_x, position_y);
-                Total_score += 5;
+                this.showBreak1(position_x, position_y);
+                score += 5;
                 row2_score++;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -303,13 +303,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(second_row[4], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(second_row[4], true)) {
+                balls[3].setVisible(false);
                 second_row[4].setVisible(false);
                 position_x = second_row[4].getX();
                 position_y = second_row[4].getY();
-                this.SetVisible2(position_x, position_y);
-                Total_score += 5;
+                this.showBreak2(position_x, position_y);
+                score += 5;
                 row2_score++;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -322,14 +322,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 }
             }
 
-            if (arrows[3].collidesWith(third_row[0], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(third_row[0], true)) {
+                balls[3].setVisible(false);
                 third_row[0].setVisible(false);
                 position_x = third_row[0].getX();
                 position_y = third_row[0].getY();
-                this.SetVisible(position_x, position_y);
+                this.showBreak1(position_x, position_y);
                 row3_score++;
-                Total_score += 5;
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -340,14 +340,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(third_row[1], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(third_row[1], true)) {
+                balls[3].setVisible(false);
                 third_row[1].setVisible(false);
                 position_x = third_row[1].getX();
                 position_y = third_row[1].getY();
-                this.SetVisible2(position_x, position_y);
+                this.showBreak2(position_x, position_y);
                 row3_score++;
-                Total_score += 5;
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -358,13 +358,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(third_row[2], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(third_row[2], true)) {
+                balls[3].setVisible(false);
                 third_row[2].setVisible(false);
                 position_x = third_row[2].getX();
                 position_y = third_row[2].getY();
-                this.SetVisible(position_x, position_y);
-                Total_score += 5;
+                this.showBreak1(position_x, position_y);
+                score += 5;
                 row3_score++;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -376,13 +376,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(third_row[3], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(third_row[3], true)) {
+                balls[3].setVisible(false);
                 third_row[3].setVisible(false);
                 position_x = third_row[3].getX();
                 position_y = third_row[3].getY();
-                this.SetVisible2(position_x, position_y);
-                Total_score += 5;
+                this.showBreak2(position_x, position_y);
+                score += 5;
                 row3_score++;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -394,13 +394,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(third_row[4], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(third_row[4], true)) {
+                balls[3].setVisible(false);
                 third_row[4].setVisible(false);
                 position_x = third_row[4].getX();
                 position_y = third_row[4].getY();
-                this.SetVisible(position_x, position_y);
-                Total_score += 5;
+                this.showBreak1(position_x, position_y);
+                score += 5;
                 row3_score++;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
@@ -413,13 +413,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                 }
             }
 
-            if (arrows[3].collidesWith(fourth_row[0], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(fourth_row[0], true)) {
+                balls[3].setVisible(false);
                 fourth_row[0].setVisible(false);
                 position_x = fourth_row[0].getX();
                 position_y = fourth_row[0].getY();
-                this.SetVisible2(position_x, position_y);
-                Total_score += 5;
+                this.showBreak2(position_x, position_y);
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -430,14 +430,14 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(fourth_row[1], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(fourth_row[1], true)) {
+                balls[3].setVisible(false);
                 fourth_row[1].setVisible(false);
                 position_x = fourth_row[1].getX();
                 position_y = fourth_row[1].getY();
-                this.SetVisible(position_x, position_y);
+                this.showBreak1(position_x, position_y);
 
-                Total_score += 5;
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -448,13 +448,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(fourth_row[2], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(fourth_row[2], true)) {
+                balls[3].setVisible(false);
                 fourth_row[2].setVisible(false);
                 position_x = fourth_row[2].getX();
                 position_y = second_row[2].getY();
-                this.SetVisible2(position_x, position_y);
-                Total_score += 5;
+                this.showBreak2(position_x, position_y);
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -465,13 +465,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(fourth_row[3], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(fourth_row[3], true)) {
+                balls[3].setVisible(false);
                 fourth_row[3].setVisible(false);
                 position_x = fourth_row[3].getX();
                 position_y = fourth_row[3].getY();
-                this.SetVisible(position_x, position_y);
-                Total_score += 5;
+                this.showBreak1(position_x, position_y);
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -482,13 +482,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     }
                 }
             }
-            if (arrows[3].collidesWith(fourth_row[4], true)) {
-                arrows[3].setVisible(false);
+            if (balls[3].collidesWith(fourth_row[4], true)) {
+                balls[3].setVisible(false);
                 fourth_row[4].setVisible(false);
                 position_x = fourth_row[4].getX();
                 position_y = fourth_row[4].getY();
-                this.SetVisible2(position_x, position_y);
-                Total_score += 5;
+                this.showBreak2(position_x, position_y);
+                score += 5;
                                 if (midlet.soundEnabled && popMp3Player != null) {
                     try {
                         popMp3Player.deallocate();
@@ -503,28 +503,28 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
             // Each of the first three rows counts its own hits. On the fifth hit a BlinkTask is
             // scheduled on the shared timer 700 ms later, the counter restarts at 0 and the row's
             // blink flag is raised for the accessors below. Hits on the fourth row only add to
-            // Total_score.
+            // score.
             if (row1_score == 5) {
-                t.schedule(new BlinkTask(this), 700);
+                timer.schedule(new BlinkTask(this), 700);
                 row1_score=0;
                 row1Blink=true;
                 
             }
             if (row2_score == 5) {
-                t.schedule(new BlinkTask(this), 700);
+                timer.schedule(new BlinkTask(this), 700);
                 row2_score = 0;
         row2Blink=true;
 
             }
             if (row3_score == 5) {
-                t.schedule(new BlinkTask(this), 700);
+                timer.schedule(new BlinkTask(this), 700);
                 row3_score = 0;
                 row3Blink=true;
             }
              // levelCompleted is set before endGame so that the paintScene call later in this same
              // pass still draws the level-complete image. endGame sets finish, so this is the last
              // frame the loop paints.
-             if (Total_score >= 100) {
+             if (score >= 100) {
                  levelCompleted=true;
                 this.endGame();
                  
@@ -554,9 +554,9 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
              g.setColor(255, 255, 255);
     // The total is anchored at its right edge at x 220, so it grows leftward as the number gets
     // longer.
-    g.drawString("      "+Total_score, 220, 2, Graphics.TOP | Graphics.RIGHT);
+    g.drawString("      "+score, 220, 2, Graphics.TOP | Graphics.RIGHT);
           g.setColor(255, 255, 255);
-     g.drawString("              " + score, 2, 2, Graphics.TOP | Graphics.LEFT);
+     g.drawString("              " + secondsLeft, 2, 2, Graphics.TOP | Graphics.LEFT);
 
          for (int m = 0; m < 5; m++) {
             front_row[m].paint(g);
@@ -570,7 +570,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         for (int m = 0; m < 5; m++) {
             fourth_row[m].paint(g);
         }
-                arrows[3].paint(g);
+                balls[3].paint(g);
               for (int m = 0; m < 3; m++) {
             this.break1[m].paint(g);
         }
@@ -595,11 +595,11 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         this.flushGraphics();
     }
 
-    protected final void pointerReleased(int pressedx1, int pressedy1) {
-        // pressvalue counts presses since the last end screen. pointerPressed sets it back to 0 on
+    protected final void pointerReleased(int x, int y) {
+        // pressCount counts presses since the last end screen. pointerPressed sets it back to 0 on
         // the tap that dismisses a level-complete or game-over image, so that tap's release fires
         // nothing.
-        if (pressedy1 <= 360 && pressedx1 >= 40 && pressedx1 < 200 && pressvalue >= 1) {
+        if (y <= 360 && x >= 40 && x < 200 && pressCount >= 1) {
 
             if (midlet.isSoundEnabled() && shootMp3Player != null) {
                 try {
@@ -614,7 +614,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
             }
 
             // only fire when no ball is in flight
-            if (pxtemp == 0 && pytemp == 0) {
+            if (travelX == 0 && travelY == 0) {
                 // Aim comes from the point where the finger went down (pressedx, pressedy), not
                 // from the release point. The release point only has to fall within x 40 to 199
                 // and at y 360 or less.
@@ -626,8 +626,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                         // to the pressed point, truncated by integer division. Pressing (90, 250)
                         // gives (40 / 5, 150 / 5) = (8, 30), so the ball moves 8 px left and 30 px
                         // up per pass.
-                        horizontal_velo = (p4x - pressedx) / 5;
-                        vertical_velo = (p4y - pressedy) / 5;
+                        horizontal_velo = (launchX - pressedx) / 5;
+                        vertical_velo = (launchY - pressedy) / 5;
 
                     }
                     // Targets higher on the screen divide the same distance by 6, and those above
@@ -635,21 +635,21 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
                     // (130, 50) gives a vertical step of 350 / 8 = 43.
                     if (pressedy < 200 && pressedy >= 100) {
 
-                        horizontal_velo = (p4x - pressedx) / 6;
-                        vertical_velo = (p4y - pressedy) / 6;
+                        horizontal_velo = (launchX - pressedx) / 6;
+                        vertical_velo = (launchY - pressedy) / 6;
 
                     }
 
                     if (pressedy < 100) {
 
-                        horizontal_velo = (p4x - pressedx) / 8;
-                        vertical_velo = (p4y - pressedy) / 8;
+                        horizontal_velo = (launchX - pressedx) / 8;
+                        vertical_velo = (launchY - pressedy) / 8;
 
                     }
 
                 }
-                arrows[3].setVisible(true);
-                press = true;
+                balls[3].setVisible(true);
+                ballFlying = true;
             }
 
         }
@@ -658,496 +658,497 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
      * Called when the pointer is pressed; turns the launcher toward the touched column.
      */
 
-    public final void pointerPressed(int px1, int py1) {
-        pressedx = px1;
-        pressedy = py1;
+    public final void pointerPressed(int x, int y) {
+        pressedx = x;
+        pressedy = y;
         // The launcher turns only for presses with y at most 300. Presses lower down still count
-        // toward pressvalue and can hit the back box.
+        // toward pressCount and can hit the back box.
         if (pressedy <= 300) {
 
-             if(px1>=0&&px1<=80&&pressedy>=280&&pressedy<320){
+             if(x>=0&&x<=80&&pressedy>=280&&pressedy<320){
             cannon[20].setVisible(true);
             cannon[20].getX();
             cannon[20].getY();
-            i = 20;
-            for (j = 0; j < 39; j++) {
-                if (i != j) {
-                    cannon[j].setVisible(false);
+            selectedLauncher = 20;
+            for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                if (selectedLauncher != loopIndex) {
+                    cannon[loopIndex].setVisible(false);
                 }
             }
-            i = 0;
-            j = 0;
+            selectedLauncher = 0;
+            loopIndex = 0;
         }
-            else if (px1 >= 40 && px1 < 44) {
+            else if (x >= 40 && x < 44) {
                 cannon[1].setVisible(true);
                 cannon[1].getX();
                 cannon[1].getY();
-                // i holds the index to keep. The loop hides every other launcher so only one stays
-                // visible, and i and j are set back to 0 afterwards.
-                i = 1;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                // selectedLauncher holds the index to keep. The loop hides every other launcher so
+                // only one stays visible, and selectedLauncher and loopIndex are set back to 0
+                // afterwards.
+                selectedLauncher = 1;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 44 && px1 < 48) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 44 && x < 48) {
                 cannon[2].setVisible(true);
                 cannon[2].getX();
                 cannon[2].getY();
-                i = 2;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 2;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 48 && px1 < 52) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 48 && x < 52) {
                 cannon[3].setVisible(true);
                 cannon[3].getX();
                 cannon[3].getY();
-                i = 3;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 3;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 52 && px1 < 56) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 52 && x < 56) {
                 cannon[4].setVisible(true);
                 cannon[4].getX();
                 cannon[4].getY();
-                i = 4;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 4;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 56 && px1 < 60) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 56 && x < 60) {
                 cannon[5].setVisible(true);
                 cannon[5].getX();
                 cannon[5].getY();
-                i = 5;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 5;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 60 && px1 < 64) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 60 && x < 64) {
                 cannon[6].setVisible(true);
                 cannon[6].getX();
                 cannon[6].getY();
-                i = 6;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 6;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 64 && px1 < 68) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 64 && x < 68) {
                 cannon[7].setVisible(true);
                 cannon[7].getX();
                 cannon[7].getY();
-                i = 7;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 7;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 68 && px1 < 72) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 68 && x < 72) {
                 cannon[8].setVisible(true);
                 cannon[8].getX();
                 cannon[8].getY();
-                i = 8;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 8;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 72 && px1 < 76) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 72 && x < 76) {
                 cannon[9].setVisible(true);
                 cannon[9].getX();
                 cannon[9].getY();
-                i = 9;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 9;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 76 && px1 < 80) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 76 && x < 80) {
                 cannon[10].setVisible(true);
                 cannon[10].getX();
                 cannon[10].getY();
-                i = 10;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 10;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 80 && px1 < 84) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 80 && x < 84) {
                 cannon[11].setVisible(true);
                 cannon[11].getX();
                 cannon[11].getY();
-                i = 11;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 11;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 84 && px1 < 88) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 84 && x < 88) {
                 cannon[12].setVisible(true);
                 cannon[12].getX();
                 cannon[12].getY();
-                i = 12;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 12;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 88 && px1 < 92) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 88 && x < 92) {
                 cannon[13].setVisible(true);
                 cannon[13].getX();
                 cannon[13].getY();
-                i = 13;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 13;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
+                selectedLauncher = 0;
+                loopIndex = 0;
             }
-            if (px1 >= 92 && px1 < 96) {
+            if (x >= 92 && x < 96) {
                 cannon[14].setVisible(true);
                 cannon[14].getX();
                 cannon[14].getY();
-                i = 14;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 14;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 96 && px1 < 100) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 96 && x < 100) {
                 cannon[15].setVisible(true);
                 cannon[15].getX();
                 cannon[15].getY();
-                i = 15;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 15;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 100 && px1 < 104) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 100 && x < 104) {
                 cannon[16].setVisible(true);
                 cannon[16].getX();
                 cannon[16].getY();
-                i = 16;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 16;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 104 && px1 < 108) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 104 && x < 108) {
                 cannon[17].setVisible(true);
                 cannon[17].getX();
                 cannon[17].getY();
-                i = 17;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 17;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 108 && px1 < 112) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 108 && x < 112) {
                 cannon[18].setVisible(true);
                 cannon[18].getX();
                 cannon[18].getY();
-                i = 18;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 18;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 112 && px1 < 116) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 112 && x < 116) {
                 cannon[19].setVisible(true);
                 cannon[19].getX();
                 cannon[19].getY();
-                i = 19;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 19;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 116 && px1 < 120) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 116 && x < 120) {
                 cannon[20].setVisible(true);
                 cannon[20].getX();
                 cannon[20].getY();
-                i = 20;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 20;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 120 && px1 < 124) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 120 && x < 124) {
                 cannon[21].setVisible(true);
                 cannon[21].getX();
                 cannon[21].getY();
-                i = 21;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 21;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 124 && px1 < 128) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 124 && x < 128) {
                 cannon[22].setVisible(true);
                 cannon[22].getX();
                 cannon[22].getY();
-                i = 22;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 22;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 128 && px1 < 132) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 128 && x < 132) {
                 cannon[23].setVisible(true);
                 cannon[23].getX();
                 cannon[23].getY();
-                i = 23;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 23;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
+                selectedLauncher = 0;
+                loopIndex = 0;
             }
-            if (px1 >= 132 && px1 < 136) {
+            if (x >= 132 && x < 136) {
                 cannon[24].setVisible(true);
                 cannon[24].getX();
                 cannon[24].getY();
-                i = 24;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 24;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 136 && px1 < 140) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 136 && x < 140) {
                 cannon[25].setVisible(true);
                 cannon[25].getX();
                 cannon[25].getY();
-                i = 25;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 25;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 140 && px1 < 144) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 140 && x < 144) {
                 cannon[26].setVisible(true);
                 cannon[26].getX();
                 cannon[26].getY();
-                i = 26;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 26;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 144 && px1 < 148) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 144 && x < 148) {
                 cannon[27].setVisible(true);
                 cannon[27].getX();
                 cannon[27].getY();
-                i = 27;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 27;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 148 && px1 < 152) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 148 && x < 152) {
                 cannon[28].setVisible(true);
                 cannon[28].getX();
                 cannon[28].getY();
-                i = 28;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 28;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 152 && px1 < 156) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 152 && x < 156) {
                 cannon[29].setVisible(true);
                 cannon[29].getX();
                 cannon[29].getY();
-                i = 29;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 29;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 156 && px1 < 160) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 156 && x < 160) {
                 cannon[30].setVisible(true);
                 cannon[30].getX();
                 cannon[30].getY();
-                i = 30;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 30;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 160 && px1 < 164) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 160 && x < 164) {
                 cannon[31].setVisible(true);
                 cannon[31].getX();
                 cannon[31].getY();
-                i = 31;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 31;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 164 && px1 < 168) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 164 && x < 168) {
                 cannon[32].setVisible(true);
                 cannon[32].getX();
                 cannon[32].getY();
-                i = 32;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 32;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 168 && px1 < 172) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 168 && x < 172) {
                 cannon[33].setVisible(true);
                 cannon[33].getX();
                 cannon[33].getY();
-                i = 33;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 33;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 172 && px1 < 176) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 172 && x < 176) {
                 cannon[34].setVisible(true);
                 cannon[34].getX();
                 cannon[34].getY();
-                i = 34;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 34;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 176 && px1 < 180) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 176 && x < 180) {
                 cannon[35].setVisible(true);
                 cannon[35].getX();
                 cannon[35].getY();
-                i = 35;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 35;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 180 && px1 < 184) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 180 && x < 184) {
                 cannon[36].setVisible(true);
                 cannon[36].getX();
                 cannon[36].getY();
-                i = 36;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 36;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
-            } else if (px1 >= 184 && px1 < 188) {
+                selectedLauncher = 0;
+                loopIndex = 0;
+            } else if (x >= 184 && x < 188) {
                 cannon[37].setVisible(true);
                 cannon[37].getX();
                 cannon[37].getY();
-                i = 37;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 37;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
+                selectedLauncher = 0;
+                loopIndex = 0;
             }
-            else if (px1 >= 188 && px1 < 200) {
+            else if (x >= 188 && x < 200) {
                 cannon[38].setVisible(true);
                
-                i = 38;
-                for (j = 0; j < 39; j++) {
-                    if (i != j) {
-                        cannon[j].setVisible(false);
+                selectedLauncher = 38;
+                for (loopIndex = 0; loopIndex < 39; loopIndex++) {
+                    if (selectedLauncher != loopIndex) {
+                        cannon[loopIndex].setVisible(false);
                     }
                 }
-                i = 0;
-                j = 0;
+                selectedLauncher = 0;
+                loopIndex = 0;
             }
         
         
         }
-        pressvalue++;
+        pressCount++;
         System.out.println("pressX" + pressedx + "pressY" + pressedy);
         
-          // pressvalue is cleared so the release of this dismissing tap does not fire a ball.
+          // pressCount is cleared so the release of this dismissing tap does not fire a ball.
           if (levelCompleted) {
-                pressvalue = 0;
+                pressCount = 0;
                
                 midlet.showLevel2Instruction();
                 return;
@@ -1157,17 +1158,17 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
             // gameOver set, the images and sprites are released before the countdown screen is
             // requested.
             if(gameOver) {
-                pressvalue = 0;
+                pressCount = 0;
                 this.hideNotify();
                 midlet.playLevel1();
                 return;
             }
           // This box surrounds the back image drawn at (210, 290). It ends the game and asks the
           // MIDlet to show the game again, and it is checked even while a ball is in flight.
-          if ((px1 >= 202) && (px1 <= 240) && (py1 >= 280) && (px1 >= 202) && (px1 <= 240) && (py1 <= 320)) {
+          if ((x >= 202) && (x <= 240) && (y >= 280) && (x >= 202) && (x <= 240) && (y <= 320)) {
             
               
-              System.out.println("pointerX"+px1+"pointerY"+py1);
+              System.out.println("pointerX"+x+"pointerY"+y);
               this.endGame();
             midlet.clearScreens();
             midlet.showMenu();
@@ -1177,13 +1178,13 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
     /*
      * Starts a free bottle-break animation (first kind) at the given position.
      */
-    private void SetVisible(int x1, int y1) {
+    private void showBreak1(int x, int y) {
         // This restarts the first of the three pooled break1 sprites that is not playing, at frame
         // 0. When all three are busy, the hit shows no break animation.
         for (int l = 0; l < 3; l++) {
             if (!break1[l].isVisible()) {
                 break1[l].setFrame(0);
-                break1[l].setPosition(x1, y1);
+                break1[l].setPosition(x, y);
                 break1[l].setVisible(true);
                 return;
             }
@@ -1193,7 +1194,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
     /*
      * Starts a free bottle-break animation (second kind) at the given position.
      */
-    private void SetVisible2(int x1, int y1) {
+    private void showBreak2(int x, int y) {
 
 
         // This is the same pool rule for break2: the first idle sprite of three is used, and
@@ -1201,7 +1202,7 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         for (int l = 0; l < 3; l++) {
             if (!break2[l].isVisible()) {
                 break2[l].setFrame(0);
-                break2[l].setPosition(x1, y1);
+                break2[l].setPosition(x, y);
                 break2[l].setVisible(true);
                 return;
             }
@@ -1221,11 +1222,11 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
             gameOver_IMG = Image.createImage("/game_over.png");
             levelCompleted_IMG = Image.createImage("/level-co..png");
                     
-            // Only slot 3 of arrows is created, and every use of the ball goes through arrows[3].
+            // Only slot 3 of balls is created, and every use of the ball goes through balls[3].
             // It starts hidden until a shot is fired.
-            arrows[3] = new Sprite(Image.createImage("/bullet-ball.png"));
-            arrowspeeds[3] = -8;
-            arrows[3].setVisible(false);
+            balls[3] = new Sprite(Image.createImage("/bullet-ball.png"));
+            ballSpeeds[3] = -8;
+            balls[3].setVisible(false);
             // The four rows share the same five positions at y 140 and alternate b2 and b4 images.
             // Only the front row starts visible, and a hidden bottle cannot be hit, so the rows
             // behind it count only once something makes them visible. b2 bottles play the break1
@@ -1434,8 +1435,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         } catch (MediaException me) {
         }
         try {
-            musicMidiPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/BG sound.mp3"), "audio/mpeg");
-            musicMidiPlayer.prefetch();
+            musicMp3Player = Manager.createPlayer(this.getClass().getResourceAsStream("/BG sound.mp3"), "audio/mpeg");
+            musicMp3Player.prefetch();
         } catch (IOException ioe) {
         } catch (MediaException me) {
         }
@@ -1450,9 +1451,9 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         try {
             // The background music loops without end (a loop count of -1) and starts only when
             // sound is on.
-            if (midlet.isSoundEnabled() && musicMidiPlayer != null) {
-                musicMidiPlayer.setLoopCount(-1);
-                musicMidiPlayer.start();
+            if (midlet.isSoundEnabled() && musicMp3Player != null) {
+                musicMp3Player.setLoopCount(-1);
+                musicMp3Player.start();
             }
         } catch (MediaException me) {
         }
@@ -1466,8 +1467,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
           countdown = new CountdownTask(this);
         // A fresh Timer is created on every showing. The countdown task first runs after 1 s and
         // then once every second.
-        t = new Timer();
-        t.schedule(countdown, 1000, 1000);
+        timer = new Timer();
+        timer.schedule(countdown, 1000, 1000);
         System.out.println("Countdown Begins ");
         
     }
@@ -1479,10 +1480,10 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
         // A cancelled Timer cannot schedule tasks again, which is why showNotify always creates a
         // new one. Setting finish lets run leave its loop after the pass in progress. The players
         // are closed too, and showNotify makes new ones.
-        t.cancel();
+        timer.cancel();
         finish = true;
         if (shootMp3Player != null) shootMp3Player.close();
-        if (musicMidiPlayer != null) musicMidiPlayer.close();
+        if (musicMp3Player != null) musicMp3Player.close();
         if (popMp3Player != null) popMp3Player.close();
           // Images and sprites are released only once the game is over; showNotify then rebuilds
           // every one of them. Otherwise a screen shown again keeps its layout.
@@ -1506,8 +1507,8 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
     * These static accessors take the screen as their first argument. setGameOver sets gameOver to
     * true whatever value is passed and always returns true.
     */
-   static boolean setGameOver(GameScreen2 outerThis, boolean gameOver) {
-       outerThis.gameOver=true;
+   static boolean setGameOver(GameScreen2 screen, boolean gameOver) {
+       screen.gameOver=true;
         return true;
     }
 
@@ -1515,42 +1516,42 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
      * This returns the current Timer. It is replaced on every showNotify and can no longer
      * schedule tasks once cancelled.
      */
-    static Timer getTimer(GameScreen2 outerThis) {
-        return outerThis.t;
+    static Timer getTimer(GameScreen2 screen) {
+        return screen.timer;
     }
 
   
     /**
      * This is true from the moment the front row's fifth hit is counted until setRow1Cleared runs.
      */
-    static boolean isRow1Cleared(GameScreen2 outerThis) {
-        return outerThis.row1Blink;
+    static boolean isRow1Cleared(GameScreen2 screen) {
+        return screen.row1Blink;
     }
 
     /**
      * This clears the row-1 blink flag whatever b is and always returns false. The row-2 and row-3
      * versions below behave the same way.
      */
-    static boolean setRow1Cleared(GameScreen2 outerThis, boolean b) {
-       outerThis.row1Blink=false;
+    static boolean setRow1Cleared(GameScreen2 screen, boolean b) {
+       screen.row1Blink=false;
         return false;
     }
 
-    static boolean isRow2Cleared(GameScreen2 outerThis) {
-        return outerThis.row2Blink;
+    static boolean isRow2Cleared(GameScreen2 screen) {
+        return screen.row2Blink;
     }
 
-    static boolean setRow2Cleared(GameScreen2 outerThis, boolean b) {
-        outerThis.row2Blink=false;
+    static boolean setRow2Cleared(GameScreen2 screen, boolean b) {
+        screen.row2Blink=false;
         return false;
     }
 
-    static boolean isRow3Cleared(GameScreen2 outerThis) {
-       return outerThis.row3Blink;
+    static boolean isRow3Cleared(GameScreen2 screen) {
+       return screen.row3Blink;
     }
 
-    static boolean setRow3Cleared(GameScreen2 outerThis, boolean b) {
-        outerThis.row3Blink=false;
+    static boolean setRow3Cleared(GameScreen2 screen, boolean b) {
+        screen.row3Blink=false;
         return false;
     }
 
@@ -1558,19 +1559,19 @@ public final class GameScreen2 extends GameCanvas implements Runnable {
      * This returns the live array rather than a copy, so changes made through it show on screen at
      * the next paint.
      */
-    static Sprite[] getThirdRow(GameScreen2 outerThis) {
-        return outerThis.third_row;
+    static Sprite[] getThirdRow(GameScreen2 screen) {
+        return screen.third_row;
     }
 
-    static Sprite[] getFourthRow(GameScreen2 outerThis) {
-        return outerThis.fourth_row;
+    static Sprite[] getFourthRow(GameScreen2 screen) {
+        return screen.fourth_row;
     }
 
     /**
      * This also returns the live array, so making one of these bottles visible lets the ball hit
      * it.
      */
-    static Sprite[] getSecondRow(GameScreen2 outerThis) {
-        return outerThis.second_row;
+    static Sprite[] getSecondRow(GameScreen2 screen) {
+        return screen.second_row;
     }
 }

@@ -168,11 +168,11 @@ public class BottlesShooterTest extends Host {
 	@Test
 	public void level1BreaksTheBottleTheBallHitsKeepsItAfterAHideAndBackLeaves() throws Exception {
 		GameScreen2 level = level(110, Level1InstructionScreen.class, GameScreen2.class);
-		await("the countdown", () -> level.score > 0 && level.score < 60);
+		await("the countdown", () -> level.secondsLeft > 0 && level.secondsLeft < 60);
 		shoot(level, 62, 160);
-		assertEquals(5, getInt(level, "Total_score"));
+		assertEquals(5, getInt(level, "score"));
 		assertFalse(((Sprite[]) get(level, "front_row"))[0].isVisible());
-		interrupt(level, "musicMidiPlayer", "popMp3Player", "shootMp3Player");
+		interrupt(level, "musicMp3Player", "popMp3Player", "shootMp3Player");
 		assertFalse("the broken bottle stays broken", ((Sprite[]) get(level, "front_row"))[0].isVisible());
 		assertTrue(((Sprite[]) get(level, "front_row"))[1].isVisible());
 		tap(220, 300);
@@ -190,7 +190,7 @@ public class BottlesShooterTest extends Host {
 			for (int x = 62; x <= 182; x += 30) {
 				shoot(level, x, 160);
 			}
-			assertEquals(25 * (row + 1), getInt(level, "Total_score"));
+			assertEquals(25 * (row + 1), getInt(level, "score"));
 		}
 		assertTrue(is(level, "levelCompleted"));
 		tap(120, 200);

@@ -145,7 +145,7 @@ public abstract class Host {
 	 * ball has come to rest again, or until the shot ended the game.
 	 */
 	void shoot(Object game, int x, int y) throws Exception {
-		String flying = game instanceof GameScreen2 ? "press"
+		String flying = game instanceof GameScreen2 ? "ballFlying"
 				: game instanceof BottleGameCanvas ? "bulletFired"
 				: game instanceof BottleGameCanvas2 ? "ballFlying" : "bulletFlying";
 		String stopped = game instanceof GameScreen2 ? "finish" : "stopped";
