@@ -39,7 +39,7 @@ public final class BitmapFont {
         // These are prefix sums of the glyph widths, giving each glyph's x in the strip. For
         // example, offsets[0] = 0, offsets[1] = 4 and offsets[2] = 10.
         for (int i = 1; i < mInfoCharWidth.length; i++) {
-            mInfoOffsets[i] = (short) (mInfoOffsets[i - 1] + (short) mInfoCharWidth[i - 1]);
+            mInfoOffsets[i] = (short) (mInfoOffsets[i - 1] + mInfoCharWidth[i - 1]);
         }
 
         // Load sprite sheet images
@@ -169,11 +169,10 @@ public final class BitmapFont {
                 
                 switch (color) {
                     default:
-                        // The anchor 20 is TOP | LEFT.
-                        g.drawImage(mInfoImages[0], currentX - mInfoOffsets[ch - '!'], y, 20);
+                        g.drawImage(mInfoImages[0], currentX - mInfoOffsets[ch - '!'], y, Graphics.TOP | Graphics.LEFT);
                         break;
                     case 1:
-                        g.drawImage(mInfoImages[1], currentX - mInfoOffsets[ch - '!'], y, 20);
+                        g.drawImage(mInfoImages[1], currentX - mInfoOffsets[ch - '!'], y, Graphics.TOP | Graphics.LEFT);
                         break;
                 }
                 

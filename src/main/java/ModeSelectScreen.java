@@ -13,12 +13,9 @@ public final class ModeSelectScreen extends Canvas {
     private Image backgroundImage;
     private Image backButtonImage;
     private BottlesShooter midlet;
-    /**
-     * Face 0 is FACE_SYSTEM and size 8 is SIZE_SMALL. Style 1 is bold, 0 is plain and 2 is italic.
-     */
-    private final Font boldFont = Font.getFont(0, 1, 8);
-    private final Font oldFont = Font.getFont(0, 0, 8);
-    private final Font italicFont = Font.getFont(0, 2, 8);
+    private final Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+    private final Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    private final Font italicFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_SMALL);
 
     public ModeSelectScreen(BottlesShooter midlet) {
 

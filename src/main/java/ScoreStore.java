@@ -13,9 +13,7 @@ public final class ScoreStore
 			// "0", so the first run starts with sound off.
 			if (store.getNextRecordID() >= 2) return;
                         
-			String newName = "0";
-                        
-			byte[] b = newName.getBytes();
+			byte[] b = "0".getBytes();
 			try {
 				int recId;
 				recId = store.addRecord(b, 0, b.length);
@@ -29,8 +27,7 @@ public final class ScoreStore
 	
 	public final void saveRecord(String data, int score)
 	{
-		String newName = data ;
-		byte[] b = newName.getBytes();
+		byte[] b = data.getBytes();
 		try {
 			// Always overwrites record 1, the record loadRecord reads.
 			store.setRecord(1, b, 0, b.length);
@@ -42,13 +39,13 @@ public final class ScoreStore
 	public final String loadRecord()
 	{
 		// This initial value is returned when reading the record fails.
-		String name = "";
+		String record = "";
 		try {
 			byte[] recData = store.getRecord(1);
-			name = new String(recData);
+			record = new String(recData);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return name;
+		return record;
 	}
 }

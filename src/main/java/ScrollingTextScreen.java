@@ -40,11 +40,11 @@ public final class ScrollingTextScreen extends Canvas {
     /**
      * Creates a scrolling text screen.
      * 
-     * @param SL Command listener stored by the screen
+     * @param commandListener Command listener stored by the screen
      * @param title Text to display as the screen title
      * @param game The main game instance for state management
      */
-    public ScrollingTextScreen(CommandListener SL, String title, BottlesShooter game) {
+    public ScrollingTextScreen(CommandListener commandListener, String title, BottlesShooter game) {
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         this.game = game;
         this.title = title;
@@ -57,7 +57,7 @@ public final class ScrollingTextScreen extends Canvas {
         // Line spacing is the system font height plus 6 px of padding, even though lines are drawn
         // with BitmapFont.
         lineHeight = font.getHeight() + padding;
-        listener = SL;
+        listener = commandListener;
         
         setFullScreenMode(true);
         
@@ -78,7 +78,7 @@ public final class ScrollingTextScreen extends Canvas {
     /**
      * This does nothing, so only the listener passed to the constructor is kept.
      */
-    public final void setCommandListener(CommandListener listenr) {}
+    public final void setCommandListener(CommandListener listener) {}
     
     public final void setTitle(String s) {
         title = s;
@@ -110,7 +110,7 @@ public final class ScrollingTextScreen extends Canvas {
             BitmapFont.drawText(
                 g, title, 
                 (screenWidth - font.stringWidth(title)) / 2, 
-                0 + padding / 2, 
+                padding / 2, 
                 Graphics.LEFT | Graphics.TOP, 
                 1
             );
@@ -129,7 +129,7 @@ public final class ScrollingTextScreen extends Canvas {
                 emptyMessage, 
                 (screenWidth - font.stringWidth(emptyMessage)) / 2 - 20, 
                 y + padding / 2, 
-                (Graphics.LEFT | Graphics.TOP) + 0
+                Graphics.LEFT | Graphics.TOP
             );
         } else {
             // Draw text content
@@ -144,9 +144,8 @@ public final class ScrollingTextScreen extends Canvas {
                 
                 // Center high scores, left-align other content
                 if (title == "HIGH SCORE") {
-                    // The anchor 1 | 16 is HCENTER | TOP, which centres each line on half the
-                    // canvas width.
-                    BitmapFont.drawText(g, lines[i], getWidth() / 2, y - 7, 1 | 16, 1);
+                    // The HCENTER | TOP anchor centres each line on half the canvas width.
+                    BitmapFont.drawText(g, lines[i], getWidth() / 2, y - 7, Graphics.HCENTER | Graphics.TOP, 1);
                 } else {
                     BitmapFont.drawText(g, lines[i], leftMargin, y - 7, Graphics.LEFT | Graphics.TOP, 1);
                 }
@@ -166,9 +165,7 @@ public final class ScrollingTextScreen extends Canvas {
      * Wraps input text to fit within screen width and populates the line buffer.
      * Handles word boundaries and preserves existing line breaks.
      */
-    public final void setText(String textr) {
-        int wordWidth = 0;
-        int wordStart = 0;
+    public final void setText(String text) {
         int wordLength = 0;
         firstVisibleLine = 0;
         lineCount = 0;
@@ -177,15 +174,13 @@ public final class ScrollingTextScreen extends Canvas {
         
         // The appended space makes the last word end at a delimiter, so the loop flushes it like
         // any other word.
-        Object obj = new StringBuffer().append(textr).append(" ").toString();
-        char[] tempstring = ((String)obj).toCharArray();
+        char[] chars = new StringBuffer().append(text).append(" ").toString().toCharArray();
         
-        for (int i = 0; i < tempstring.length; i++) {
+        for (int i = 0; i < chars.length; i++) {
             // Accumulate characters until word boundary
-            if (tempstring[i] == ' ' || tempstring[i] == '\n') {
-                // wordWidth counts characters, not pixels, so the word is the wordWidth characters
-                // just before the delimiter.
-                String word = String.valueOf(tempstring, i - wordWidth, wordWidth);
+            if (chars[i] == ' ' || chars[i] == '\n') {
+                // The word is the wordLength characters just before the delimiter.
+                String word = String.valueOf(chars, i - wordLength, wordLength);
                 int w = BitmapFont.stringWidth(word);
                 
                 // Wrap to new line if word doesn't fit
@@ -202,16 +197,16 @@ public final class ScrollingTextScreen extends Canvas {
                 lineWidth = lineWidth + w + 10;
                 
                 // Handle explicit line breaks
-                if (tempstring[i] == '\n') {
+                if (chars[i] == '\n') {
                     lineWidth = 0;
                     lineCount++;
                     growLines(lineCount);
                     lines[lineCount] = "";
                 }
                 
-                wordWidth = 0;
+                wordLength = 0;
             } else {
-                wordWidth++;
+                wordLength++;
             }
         }
         
